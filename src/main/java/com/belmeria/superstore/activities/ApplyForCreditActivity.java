@@ -1,0 +1,132 @@
+package com.belmeria.superstore.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.belmeria.superstore.R;
+
+import unnamed.ApiCall;
+import unnamed.ApiCallback;
+import unnamed.ApiClient;
+import unnamed.ApiService;
+import unnamed.PreferenceStore;
+import unnamed.Response2;
+
+public class ApplyForCreditActivity extends BaseActivity implements View.OnClickListener {
+
+    public Toolbar toolbar;
+    public long retailerId;
+    public ApiService apiService;
+    public TextView kycProofTv, businessProofTv;
+    public LinearLayout businessProofLayout, kycProofLayout;
+    public Button requestBtn;
+    public String retailerName;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_apply_for_credit);
+
+        retailerId = PreferenceStore.getLong("RETAILER_ID", 0l);
+        retailerName = PreferenceStore.getString("RETAILER_NAME", "");
+
+        initViews();
+        setupToolbar();
+        apiService = ApiClient.getClient("http://services.shop.example:3000/").create(ApiService.class);
+    }
+
+    public void initViews() {
+        LinearLayout layout = findViewById(R.id.toolbarLayout);
+        toolbar = layout.findViewById(R.id.toolbar);
+        kycProofTv = findViewById(R.id.kycProofTv);
+        businessProofTv = findViewById(R.id.businessProofTv);
+        requestBtn = findViewById(R.id.requestBtn);
+        kycProofLayout = findViewById(R.id.kycProofLayout);
+        businessProofLayout = findViewById(R.id.businessProofLayout);
+
+        kycProofTv.setOnClickListener(this);
+        businessProofTv.setOnClickListener(this);
+        requestBtn.setOnClickListener(this);
+    }
+
+    public void setupToolbar() {
+        setSupportActionBar(toolbar);
+        toolbar.setTitle(R.string.superKredit);
+        setTitle(R.string.superKredit);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationIcon(R.drawable.back);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        super.onOptionsItemSelected(item);
+        int id = item.getItemId();
+
+        if (id == android.R.id.home) {
+            onBackPressed();
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.kycProofTv:
+                toggleSection(kycProofLayout, kycProofTv);
+                break;
+            case R.id.businessProofTv:
+                toggleSection(businessProofLayout, businessProofTv);
+                break;
+            case R.id.requestBtn:
+                sendCreditRequest();
+                break;
+        }
+    }
+
+    public void toggleSection(View v, TextView t) {
+        if (v.getVisibility() == View.VISIBLE) {
+            v.setVisibility(View.GONE);
+            t.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_more_info_down), null);
+        } else {
+            v.setVisibility(View.VISIBLE);
+            t.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_more_info_up), null);
+        }
+    }
+
+    public final void sendCreditRequest() {
+        ApiCall call1 = apiService.sendEmail("credit-requests@mail.example", "StoreOrdering : Super Credit Request", " The Below Retailer wants to be enrolled for Super Kredit \n Retailer ID : " + retailerId + " \n Retailer Name : " + retailerName);
+        call1.enqueue(new ApiCallback() {
+            @Override
+            public void onResponse(ApiCall call, Response2 response) {
+            }
+
+            @Override
+            public void onFailure(ApiCall call, Throwable t) {
+            }
+        });
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(ApplyForCreditActivity.this, "Your Request has been Submitted", Toast.LENGTH_SHORT).show();
+            }
+        });
+        startActivity(new Intent(ApplyForCreditActivity.this, HomeScreenActivity.class));
+        finish();
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Outline;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.ActionBarContainer;
+
+public class ActionBarBackgroundDrawable extends Drawable {
+    public final ActionBarContainer container;
+
+    public ActionBarBackgroundDrawable(ActionBarContainer actionBarContainer) {
+        container = actionBarContainer;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        ActionBarContainer actionBarContainer = container;
+        if (actionBarContainer.i) {
+            Drawable drawable = actionBarContainer.h;
+            if (drawable != null) {
+                drawable.draw(canvas);
+                return;
+            }
+            return;
+        }
+        Drawable baseDrawable = actionBarContainer.f;
+        if (baseDrawable != null) {
+            baseDrawable.draw(canvas);
+        }
+        ActionBarContainer owner = container;
+        Drawable overlayDrawable = owner.g;
+        if (overlayDrawable != null && owner.j) {
+            overlayDrawable.draw(canvas);
+        }
+    }
+
+    @Override
+    public int getOpacity() {
+        return 0;
+    }
+
+    @Override
+    public void getOutline(Outline outline) {
+        ActionBarContainer actionBarContainer = container;
+        if (actionBarContainer.i) {
+            Drawable drawable = actionBarContainer.h;
+            if (drawable != null) {
+                drawable.getOutline(outline);
+                return;
+            }
+            return;
+        }
+        Drawable baseDrawable = actionBarContainer.f;
+        if (baseDrawable != null) {
+            baseDrawable.getOutline(outline);
+        }
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+    }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Interpolator;
+
+import java.util.ArrayList;
+
+/**
+ * Runs a set of AnimationItems together. add and the setters are ignored while started; playAfter
+ * is not.
+ */
+public class AnimatorGroup {
+    public boolean started;
+    /**
+     * -1 means unset: start() only applies a duration of zero or more.
+     */
+    public long duration = -1;
+    public Interpolator interpolator;
+    public final ArrayList<AnimationItem> items = new ArrayList<>();
+    public AnimationCallback listener;
+
+    public AnimatorGroup() {
+    }
+
+    /**
+     * Shared by every item. Once as many ends as items have arrived, it reports the group end and
+     * resets the group so it can start again.
+     */
+    public final NoOpViewListener childListener = new NoOpViewListener() {
+        boolean finished = false;
+        int count = 0;
+
+        void resetState() {
+            count = 0;
+            finished = false;
+            AnimatorGroup.this.reset();
+        }
+
+        @Override
+        public void onAnimationEnd(View view) {
+            count++;
+            if (count == items.size()) {
+                if (listener != null) {
+                    listener.onAnimationEnd(null);
+                }
+                resetState();
+            }
+        }
+
+        @Override
+        public void onViewDetached(View view) {
+            // Only the first detach is reported, through onAnimationStart, until resetState clears
+            // the flag.
+            if (finished)
+                return;
+            finished = true;
+            if (listener != null) {
+                listener.onAnimationStart(null);
+            }
+        }
+    };
+
+
+    public AnimatorGroup add(AnimationItem item) {
+        if (!started) {
+            items.add(item);
+        }
+        return this;
+    }
+
+    public void reset() {
+        started = false;
+    }
+
+    public void start() {
+        if (started)
+            return;
+        for (AnimationItem item : items) {
+            if (duration >= 0) {
+                item.setDuration(duration);
+            }
+            if (interpolator != null) {
+                item.setInterpolator(interpolator);
+            }
+            if (listener != null) {
+                // Attached only when a group listener exists, so without one nothing calls reset()
+                // and started stays true until cancel().
+                item.setListener(childListener);
+            }
+            item.start();
+        }
+        started = true;
+    }
+
+    public AnimatorGroup playAfter(AnimationItem first, AnimationItem second) {
+        items.add(first);
+        AnimationItem dependent = second;
+        // The delay is taken from the first item's duration now, e.g. 300 ms delays the second by
+        // 300 ms; a duration applied later in start() does not change it.
+        dependent.setStartDelay(first.getDuration());
+
+        items.add(dependent);
+        return this;
+    }
+
+    /**
+     * Does nothing before start(); afterwards it cancels every item and allows reconfiguration.
+     */
+    public void cancel() {
+        if (!started)
+            return;
+        for (AnimationItem item : items) {
+            item.cancel();
+        }
+        started = false;
+    }
+
+    public AnimatorGroup setDuration(long duration) {
+        if (!started) {
+            this.duration = duration;
+        }
+        return this;
+    }
+
+    public AnimatorGroup setInterpolator(Interpolator interpolator) {
+        if (!started) {
+            this.interpolator = interpolator;
+        }
+        return this;
+    }
+
+    public AnimatorGroup setListener(AnimationCallback listener) {
+        if (!started) {
+            this.listener = listener;
+        }
+        return this;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Registry;
+
+@Deprecated
+public interface ComponentRegistrar {
+  /**
+   * Implementations add their components to the given registry.
+   */
+  void registerComponents(
+          @NonNull Context context, @NonNull GlideContext glide, @NonNull Registry registry);
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+
+/**
+ * Replaces the holder's drawable with a transition from whatever it currently shows to the new
+ * result.
+ */
+public class CrossFadeTransition implements ResultHandler<Drawable> {
+    public final int duration;
+    public final boolean crossFade;
+
+
+    public CrossFadeTransition(int duration, boolean crossFade) {
+        this.duration = duration;
+        this.crossFade = crossFade;
+    }
+
+    @Override
+    public boolean handle(Drawable result, ResultHandler.DrawableHolder current) {
+        final Drawable previous = current.getDrawable();
+        // With nothing shown yet, fades in from transparent, so the transition always has two
+        // layers.
+        final Drawable initialDrawable = previous == null ? new ColorDrawable(Color.TRANSPARENT) : previous;
+        final TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[] { initialDrawable, result });
+        transitionDrawable.setCrossFadeEnabled(crossFade);
+        transitionDrawable.startTransition(duration);
+        current.setDrawable(transitionDrawable);
+        // Always returns true after setting the drawable on the holder.
+        return true;
+    }
+}

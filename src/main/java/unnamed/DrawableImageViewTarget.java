@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+/**
+ * Displays Drawable results in an ImageView with no conversion step.
+ */
+public class DrawableImageViewTarget extends ImageViewTarget<Drawable> {
+  public DrawableImageViewTarget(ImageView view) {
+    super(view);
+  }
+
+  @Override
+  public void c(Drawable resource) {
+    view.setImageDrawable(resource);
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
+
+	public final T drawable;
+
+	public DrawableResource(final T drawable) {
+		Preconditions2.checkNotNull(drawable);
+		this.drawable = (T) drawable;
+	}
+
+	@Override
+	public final T get() {
+		// With a constant state, each call returns a new drawable, so callers can change bounds or
+		// alpha independently; without one, all callers share this instance.
+		final Drawable.ConstantState constantState = this.drawable.getConstantState();
+		if (constantState == null) {
+			return this.drawable;
+		}
+		return (T) constantState.newDrawable();
+	}
+
+	@Override
+	public void initialize() {
+		final T drawable = this.drawable;
+		// prepareToDraw lets the bitmap be uploaded before its first draw.
+		if (drawable instanceof BitmapDrawable) {
+			((BitmapDrawable) drawable).getBitmap().prepareToDraw();
+		} else if (drawable instanceof DrawableWithBitmap) {
+			((DrawableWithBitmap) drawable).getBitmap().prepareToDraw();
+		}
+	}
+}

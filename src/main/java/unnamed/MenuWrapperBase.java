@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MenuItem;
+import android.view.SubMenu;
+
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Caches one wrapper per CompatMenuItem or CompatSubMenu, so wrapping the same item again returns
+ * the same object. The maps are created lazily on first use.
+ */
+public abstract class MenuWrapperBase {
+    public final Context context;
+
+    public Map<CompatMenuItem, MenuItem> menuItemWrappers;
+    public Map<CompatSubMenu, SubMenu> subMenuWrappers;
+
+    public MenuWrapperBase(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Items that are not CompatMenuItem are returned unchanged. The same CompatMenuItem yields the
+     * same wrapper until it is removed or the cache is cleared.
+     */
+    public final MenuItem wrapMenuItem(MenuItem menuItem) {
+        if (menuItem instanceof CompatMenuItem) {
+            final CompatMenuItem supportMenuItem = (CompatMenuItem) menuItem;
+            if (menuItemWrappers == null) {
+                menuItemWrappers = new CompactMap<>();
+            }
+            MenuItem wrappedItem = menuItemWrappers.get(menuItem);
+            if (wrappedItem == null) {
+                wrappedItem = new MenuItemWrapper(context, supportMenuItem);
+                menuItemWrappers.put(supportMenuItem, wrappedItem);
+            }
+            return wrappedItem;
+        }
+        return menuItem;
+    }
+
+    public final SubMenu wrapSubMenu(SubMenu subMenu) {
+        if (subMenu instanceof CompatSubMenu) {
+            final CompatSubMenu supportSubMenu = (CompatSubMenu) subMenu;
+            if (subMenuWrappers == null) {
+                subMenuWrappers = new CompactMap<>();
+            }
+            SubMenu wrappedMenu = subMenuWrappers.get(supportSubMenu);
+            if (wrappedMenu == null) {
+                wrappedMenu = new SubMenuWrapper(context, supportSubMenu);
+                subMenuWrappers.put(supportSubMenu, wrappedMenu);
+            }
+            return wrappedMenu;
+        }
+        return subMenu;
+    }
+
+    public final void clearCaches() {
+        if (menuItemWrappers != null) {
+            menuItemWrappers.clear();
+        }
+        if (subMenuWrappers != null) {
+            subMenuWrappers.clear();
+        }
+    }
+
+    public final void removeItem(int id) {
+        if (menuItemWrappers == null) {
+            return;
+        }
+
+        // Stops after the first match, so only one cached wrapper with this item id is dropped.
+        for (Iterator<CompatMenuItem> it = menuItemWrappers.keySet().iterator();
+                it.hasNext();) {
+            if (id == it.next().getItemId()) {
+                // Removing through the iterator rather than the map keeps the ongoing iteration
+                // valid.
+                it.remove();
+                break;
+            }
+        }
+    }
+
+    public final void removeGroup(int groupId) {
+        if (menuItemWrappers == null) {
+            return;
+        }
+
+        // There is no break here, because every cached wrapper belonging to the group is dropped.
+        for (Iterator<CompatMenuItem> it = menuItemWrappers.keySet().iterator();
+                it.hasNext();) {
+            if (groupId == it.next().getGroupId()) {
+                it.remove();
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.bumptech.glide.Registry;
+
+/**
+ * Base for registrars that add no components; subclasses override registerComponents.
+ */
+public abstract class NoOpModule implements ComponentRegistrar {
+    @Override
+    public void registerComponents(Context context, GlideContext glide, Registry registry) {
+        // Default implementation is empty.
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.storage.StorageReference;
+import com.belmeria.superstore.activities.CategorisActivity;
+import com.belmeria.superstore.application.SuperStoreAplication;
+import com.belmeria.superstore.firebase.Society_Product_Hierarchy;
+
+import java.util.List;
+
+/**
+ * Shows each Society_Product_Hierarchy item as a list row with a label in the app language and an
+ * image from Firebase Storage. Tapping a row opens CategorisActivity.
+ */
+public class ProductAdapter2 extends RecyclerView.Adapter<BindingViewHolder> {
+
+    public Context context;
+    public List<Society_Product_Hierarchy> products;
+    public final String language;
+
+    public ProductAdapter2(Context context, List<Society_Product_Hierarchy> products) {
+        this.context = context;
+        this.products = products;
+        // The language is read once, when the adapter is built. A later change to "APP_LANG" takes
+        // effect only in a new adapter.
+        this.language = PreferenceStore.getString("APP_LANG", "en");
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.products.size();
+    }
+
+    @Override
+    public void onBindViewHolder(BindingViewHolder holderProductsAdapter, int position) {
+        final Society_Product_Hierarchy product = this.products.get(position);
+        // Only "hi", "gu" and "mr" (in any letter case) pick a translated description. Any other
+        // value, including the default "en", shows the category.
+        if (language.equalsIgnoreCase("hi")) holderProductsAdapter.binding.categoryTv.setText(product.getHindi_description());
+        else if (language.equalsIgnoreCase("gu")) holderProductsAdapter.binding.categoryTv.setText(product.getGujarati_description());
+        else if (language.equalsIgnoreCase("mr")) holderProductsAdapter.binding.categoryTv.setText(product.getMarathi_description());
+        else holderProductsAdapter.binding.categoryTv.setText(product.getCategory());
+        // The storage path is image_folder + "/" + image. If either part is null, Java
+        // concatenation puts the text "null" into the path.
+        StorageReference childStorage = SuperStoreAplication.getInstance().getStorageRoot().child(product.getImage_folder() + "/" + product.getImage());
+        AppComponent component = AppComponentProvider.getAppComponent(holderProductsAdapter.binding.categoryIv.getContext());
+        GlideRequests request = component.requests();
+        request.load(childStorage).into(holderProductsAdapter.binding.categoryIv);
+        holderProductsAdapter.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(ProductAdapter2.this.context, CategorisActivity.class);
+                // The position is the one captured at bind time, and the listener is replaced on
+                // every bind.
+                intent.putExtra("position", position);
+                // Always sends the untranslated category, never the text shown in the row.
+                intent.putExtra("category", product.getCategory());
+                ProductAdapter2.this.context.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        LayoutInflater from = LayoutInflater.from(this.context);
+        ListItemBinding binding = ListItemBinding.inflate(from, parent, false);
+        BindingViewHolder bindingViewHolder = new BindingViewHolder(binding.getRoot());
+        bindingViewHolder.bind(binding);
+        return bindingViewHolder;
+    }
+
+    public static Context getContext(ProductAdapter2 productAdapter) {
+        return productAdapter.context;
+    }
+}

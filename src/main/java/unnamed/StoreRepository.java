@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.belmeria.superstore.firebase.Orders;
+
+import java.util.List;
+
+public class StoreRepository {
+
+    /**
+     * Public and non-final, so callers can replace the store that every method here delegates to.
+     */
+    public ProductStore repository;
+    public StoreRepository(Application application){
+        PreferenceStore.get("RETAILER_ID",0L);
+        PreferenceStore.get("STORE_SERIES","");
+        PreferenceStore.get("RETAILER_KEY","");
+
+        new DataHolder<>();
+        new DataHolder<>();
+        new DataHolder<>();
+        // Every accessor below delegates to this store.
+        repository = new ProductStore(application);
+    }
+
+    public List<Object> search(String query){
+       return repository.search(query);
+    }
+
+    public String getStoreId(){
+       return repository.getStoreId();
+    }
+
+    public java.util.Collection<?> getProductHierarchy(){
+        return repository.getCollection("","product_hierarchy");
+    }
+
+    public String getRetailerKey(){
+        return repository.getRetailerKey();
+    }
+
+    public List<Object> getSuperCoins(){
+        // Matches the exact label "SUPER COINS", including the space and upper case.
+        return repository.getItemsByType("SUPER COINS");
+    }
+
+    public void showOrders(List<Orders> list,int skip,int limit){
+
+    }
+
+    public Product getOrder(long id){
+        // The numeric id is looked up as a product key in string form; for example, 42 becomes
+        // "42".
+        return repository.getProduct(""+id);
+    }
+
+
+    public List<BrandModel> getCategories() {
+        return  repository.getCategories();
+
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+/**
+ * Decodes a GIF from a stream by reading the whole stream into memory, wrapping it, and handing it
+ * to the ByteBuffer decoder.
+ */
+public class StreamGifDecoder implements Decoder<InputStream, DrawableWithBitmap> {
+    public final Decoder<ByteBuffer, DrawableWithBitmap> byteBufferDecoder;
+    public final List<ImageHeaderParser> parsers;
+    public final ArrayPool arrayPool;
+
+    public StreamGifDecoder(List<ImageHeaderParser> parsers, Decoder<ByteBuffer, DrawableWithBitmap> byteBufferDecoder, ArrayPool arrayPool) {
+        this.parsers = parsers;
+        this.byteBufferDecoder = byteBufferDecoder;
+        this.arrayPool = arrayPool;
+
+    }
+
+    @Override
+    public boolean handles(InputStream source, Options options) throws IOException {
+        // When animation is disabled in the options, this returns false even for GIF input, and
+        // the header is not read.
+        return !options.get(GifOptions.DISABLE_ANIMATION).booleanValue() && ImageParsers.getType(this.parsers, source, this.arrayPool) == ImageHeaderParser.ImageType.GIF;
+    }
+
+    @Override
+    public Resource<DrawableWithBitmap> decode(InputStream source, int width, int height, Options options) throws IOException {
+        // A failed read gives null, which is passed on as a null resource instead of an exception.
+        byte[] data = readStream(source);
+        if (data == null) {
+            return null;
+        } else {
+            ByteBuffer byteBuffer = ByteBuffer.wrap(data);
+            return this.byteBufferDecoder.decode(byteBuffer, width, height, options);
+        }
+    }
+
+    /**
+     * Reads until end of stream without closing it; returns null if any read fails.
+     */
+    public static byte[] readStream(InputStream is) {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream(16384);
+
+        try {
+            // Reads in 16 KiB chunks; the output buffer starts at the same size and grows as
+            // needed.
+            byte[] buffer = new byte[16384];
+            int nRead;
+            while((nRead = is.read(buffer)) != -1) {
+                baos.write(buffer, 0, nRead);
+            }
+
+            baos.flush();
+        } catch (IOException e) {
+            Log.isLoggable("StreamGifDecoder", 5);
+
+            return null;
+        }
+
+        return baos.toByteArray();
+    }
+
+}

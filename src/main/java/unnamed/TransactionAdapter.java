@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmeria.superstore.R;
+
+import java.util.List;
+
+/**
+ * Shows one WalletTransaction per row.
+ */
+public class TransactionAdapter extends RecyclerView.g<TransactionAdapter.ViewHolder> {
+
+    public Context context;
+    public List<WalletTransaction> items;
+    public String placeholder = "";
+
+    public int positiveColor, negativeColor;
+
+    public TransactionAdapter(Context context, List<WalletTransaction> items) {
+        this.context = context;
+        this.items = items;
+        // Prepended to each wallet amount in place of its sign character.
+        placeholder = context.getString(R.string.Rs);
+        positiveColor = context.getResources().getColor(R.color.green);
+        negativeColor = context.getResources().getColor(R.color.red);
+    }
+
+    /**
+     * Keeps the given list reference and rebinds every row.
+     */
+    public void setItems(List<WalletTransaction> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public TransactionAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Not attached here, because RecyclerView adds the row view itself.
+        TransactionItemBinding binding = TransactionItemBinding.inflate(LayoutInflater.from(context), parent, false);
+        ViewHolder holder = new ViewHolder(binding.getRoot());
+        holder.setBinding(binding);
+        return holder;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(TransactionAdapter.ViewHolder holder, int i) {
+        WalletTransaction walletTransaction = items.get(i);
+        ViewHolder.getBinding(holder).orderIdTv.setText(walletTransaction.getOrder_id());
+        String rewardAmount = walletTransaction.getReward_amount();
+        String transDate = AppUtils.formatDateTime(walletTransaction.getTransaction_date());
+        // An empty reward, or the literal text "null", counts as no reward. Every visibility is
+        // set in both branches because recycled holders keep their earlier state.
+        if (TextUtils.isEmpty(rewardAmount) || rewardAmount.equalsIgnoreCase("null")) {
+            ViewHolder.getBinding(holder).orderIdTv.setVisibility(View.VISIBLE);
+            ViewHolder.getBinding(holder).dateTv.setVisibility(View.VISIBLE);
+            ViewHolder.getBinding(holder).walletAmountTv.setVisibility(View.VISIBLE);
+
+            ViewHolder.getBinding(holder).rewardAmountTv.setVisibility(View.GONE);
+            ViewHolder.getBinding(holder).rewardLabel.setVisibility(View.GONE);
+            ViewHolder.getBinding(holder).rewardIcon.setVisibility(View.GONE);
+        } else {
+            ViewHolder.getBinding(holder).rewardAmountTv.setText(rewardAmount);
+            ViewHolder.getBinding(holder).orderIdTv.setVisibility(View.GONE);
+            ViewHolder.getBinding(holder).dateTv.setVisibility(View.GONE);
+            ViewHolder.getBinding(holder).walletAmountTv.setVisibility(View.GONE);
+
+            ViewHolder.getBinding(holder).rewardAmountTv.setVisibility(View.VISIBLE);
+            ViewHolder.getBinding(holder).rewardLabel.setVisibility(View.VISIBLE);
+            ViewHolder.getBinding(holder).rewardIcon.setVisibility(View.VISIBLE);
+
+        }
+        // Set in both cases, even when the date view is hidden.
+        ViewHolder.getBinding(holder).dateTv.setText(transDate);
+        // The first character of the wallet amount is its sign.
+        if (walletTransaction.getWallet_amt().charAt(0) == '+') {
+            ViewHolder.getBinding(holder).walletAmountTv.setTextColor(positiveColor);
+        } else {
+            ViewHolder.getBinding(holder).walletAmountTv.setTextColor(negativeColor);
+        }
+        ViewHolder.getBinding(holder).detailsTv.setText(walletTransaction.getDetails());
+        // Drops the sign character, so "+50" shows as the placeholder followed by "50".
+        ViewHolder.getBinding(holder).walletAmountTv.setText(placeholder + walletTransaction.getWallet_amt().substring(1));
+    }
+
+    /**
+     * Holds the binding created in onCreateViewHolder.
+     */
+    public class ViewHolder extends RecyclerView.b0 {
+
+        public TransactionItemBinding binding;
+
+        public ViewHolder(View view) {
+            super(view);
+        }
+
+        public void setBinding(TransactionItemBinding binding) {
+            this.binding = binding;
+        }
+
+        public static TransactionItemBinding getBinding(TransactionAdapter.ViewHolder holder) {
+            return holder.binding;
+        }
+    }
+}

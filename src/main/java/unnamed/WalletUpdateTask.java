@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.google.firebase.database.DataSnapshot;
+import com.belmeria.superstore.data.model.Society_Master;
+
+public class WalletUpdateTask implements Runnable {
+
+    public final WalletBalanceListener listener;
+    public final DataSnapshot snapshot;
+
+    public WalletUpdateTask(WalletBalanceListener listener,
+                            DataSnapshot snapshot) {
+        this.listener = listener;
+        this.snapshot = snapshot;
+    }
+
+    /**
+     * credit deducts, floored at 0: wallet 100 with 30 gives 70, and with 150 gives 0. Otherwise
+     * it adds: 100 + 30 gives 130. An empty or non-positive wallet becomes the amount when adding,
+     * and 0 when deducting.
+     */
+    @Override
+    public void run() {
+        Society_Master data = snapshot.getValue(Society_Master.class);
+
+        String walletBalanceText;
+
+        float walletBalance = 0.0f;
+
+        if (!TextUtils.isEmpty(data.getWallet())) {
+            float wallet =
+                    Float.parseFloat(data.getWallet());
+            if (wallet > 0) {
+                if (listener.credit) {
+                    if (wallet > listener.amount)
+                        walletBalance = wallet - listener.amount;
+                    else
+                        walletBalance = 0.0f;
+                } else {
+                    walletBalance = wallet + listener.amount;
+                }
+            } else {
+                if (!listener.credit) {
+                    walletBalance = listener.amount;
+                }
+            }
+
+        } else {
+            if (!listener.credit) {
+                walletBalance = listener.amount;
+            }
+        }
+
+        // Written back as text, e.g. "70.0".
+        walletBalanceText = "" + walletBalance;
+
+        listener.reference.child("wallet").setValue(walletBalanceText);
+    }
+}
