@@ -1,0 +1,47 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.belmeria.superstore.cache.CacheMyCart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until the app's own Application class compiles
+public class ProductStoreTest {
+
+    private static CacheMyCart line(String itemId, String qty, String total) {
+        CacheMyCart cart = new CacheMyCart();
+        cart.setItemId(itemId);
+        cart.setQty(qty);
+        cart.setOrderQty(qty);
+        cart.setTotalAmt(total);
+        cart.setDeliveryStatus("Order");
+        return cart;
+    }
+
+    @Test
+    public void cartLinesAreAddedChangedAndRemoved() {
+        ProductStore store = new ProductStore(ApplicationProvider.getApplicationContext());
+        store.updateOrInsertOrder(line("101", "1", "40"), "Order");
+        store.updateOrInsertOrder(line("202", "2", "100.5"), "Order");
+        assertEquals("2", store.getCartQuantity());
+        assertEquals("140.5", store.getTotalOrderAmount());
+
+        store.updateOrInsertOrder(line("101", "3", "120"), "Order");
+        assertEquals(2, store.getOrdersByStatus("Order").size());
+        assertEquals("220.5", store.getTotalOrderAmount());
+
+        store.deleteOrder(line("202", "0", "0"));
+        assertEquals("1", store.getCartQuantity());
+        assertEquals("3", store.getOrdersByStatus("Order").get(0).getQty());
+        assertEquals("120", store.getTotalOrderAmount());
+    }
+}
