@@ -1,7 +1,6 @@
 package retrofit2;
 
-import unnamed.Preconditions3;
-import unnamed.Response2;
+import java.util.Objects;
 
 /**
  * Exception for an unexpected HTTP response.
@@ -11,8 +10,8 @@ public class HttpException extends RuntimeException {
    * Builds the superclass message, e.g. code 404 with message "Not Found" gives "HTTP 404 Not
    * Found".
    */
-  public static String buildMessage(Response2<?> response) {
-    Preconditions3.checkNotNull(response, "response == null");
+  public static String buildMessage(Response<?> response) {
+    Objects.requireNonNull(response, "response == null");
     return "HTTP " + response.code() + " " + response.message();
   }
 
@@ -22,9 +21,9 @@ public class HttpException extends RuntimeException {
    * Transient, so it is not serialized and is null after deserialization; code and message still
    * survive.
    */
-  public final transient Response2<?> rawResponse;
+  public final transient Response<?> rawResponse;
 
-  public HttpException(Response2<?> response) {
+  public HttpException(Response<?> response) {
     super(buildMessage(response));
     code = response.code();
     message = response.message();
@@ -44,7 +43,7 @@ public class HttpException extends RuntimeException {
   /**
    * The full HTTP response. This may be null if the exception was serialized.
    */
-  public Response2<?> response() {
+  public Response<?> response() {
     return rawResponse;
   }
 }

@@ -5,8 +5,6 @@ import android.graphics.ColorFilter;
 import android.graphics.Outline;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.ActionBarContainer;
-
 public class ActionBarBackgroundDrawable extends Drawable {
     public final ActionBarContainer container;
 
@@ -17,21 +15,21 @@ public class ActionBarBackgroundDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         ActionBarContainer actionBarContainer = container;
-        if (actionBarContainer.i) {
-            Drawable drawable = actionBarContainer.h;
+        if (actionBarContainer.mIsSplit) {
+            Drawable drawable = actionBarContainer.mSplitBackground;
             if (drawable != null) {
                 drawable.draw(canvas);
                 return;
             }
             return;
         }
-        Drawable baseDrawable = actionBarContainer.f;
+        Drawable baseDrawable = actionBarContainer.mBackground;
         if (baseDrawable != null) {
             baseDrawable.draw(canvas);
         }
         ActionBarContainer owner = container;
-        Drawable overlayDrawable = owner.g;
-        if (overlayDrawable != null && owner.j) {
+        Drawable overlayDrawable = owner.mStackedBackground;
+        if (overlayDrawable != null && owner.mIsStacked) {
             overlayDrawable.draw(canvas);
         }
     }
@@ -44,15 +42,15 @@ public class ActionBarBackgroundDrawable extends Drawable {
     @Override
     public void getOutline(Outline outline) {
         ActionBarContainer actionBarContainer = container;
-        if (actionBarContainer.i) {
-            Drawable drawable = actionBarContainer.h;
+        if (actionBarContainer.mIsSplit) {
+            Drawable drawable = actionBarContainer.mSplitBackground;
             if (drawable != null) {
                 drawable.getOutline(outline);
                 return;
             }
             return;
         }
-        Drawable baseDrawable = actionBarContainer.f;
+        Drawable baseDrawable = actionBarContainer.mBackground;
         if (baseDrawable != null) {
             baseDrawable.getOutline(outline);
         }

@@ -7,10 +7,15 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+
 /**
  * Decodes android.resource {@link android.net.Uri}s into {@link Bitmap}s.
  */
-public class AndroidResourceUriLoader implements Decoder<Uri, Bitmap> {
+public class AndroidResourceUriLoader implements ResourceDecoder<Uri, Bitmap> {
 
   public final BitmapPool bitmapPool;
   public final ResourceDrawableDecoder drawableDecoder;

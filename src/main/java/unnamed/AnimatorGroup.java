@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 import java.util.ArrayList;
 
 /**
@@ -16,8 +19,8 @@ public class AnimatorGroup {
      */
     public long duration = -1;
     public Interpolator interpolator;
-    public final ArrayList<AnimationItem> items = new ArrayList<>();
-    public AnimationCallback listener;
+    public final ArrayList<ViewPropertyAnimatorCompat> items = new ArrayList<>();
+    public ViewPropertyAnimatorListener listener;
 
     public AnimatorGroup() {
     }
@@ -48,7 +51,7 @@ public class AnimatorGroup {
         }
 
         @Override
-        public void onViewDetached(View view) {
+        public void onAnimationStart(View view) {
             // Only the first detach is reported, through onAnimationStart, until resetState clears
             // the flag.
             if (finished)
@@ -61,7 +64,7 @@ public class AnimatorGroup {
     };
 
 
-    public AnimatorGroup add(AnimationItem item) {
+    public AnimatorGroup add(ViewPropertyAnimatorCompat item) {
         if (!started) {
             items.add(item);
         }
@@ -75,7 +78,7 @@ public class AnimatorGroup {
     public void start() {
         if (started)
             return;
-        for (AnimationItem item : items) {
+        for (ViewPropertyAnimatorCompat item : items) {
             if (duration >= 0) {
                 item.setDuration(duration);
             }
@@ -92,9 +95,9 @@ public class AnimatorGroup {
         started = true;
     }
 
-    public AnimatorGroup playAfter(AnimationItem first, AnimationItem second) {
+    public AnimatorGroup playAfter(ViewPropertyAnimatorCompat first, ViewPropertyAnimatorCompat second) {
         items.add(first);
-        AnimationItem dependent = second;
+        ViewPropertyAnimatorCompat dependent = second;
         // The delay is taken from the first item's duration now, e.g. 300 ms delays the second by
         // 300 ms; a duration applied later in start() does not change it.
         dependent.setStartDelay(first.getDuration());
@@ -109,7 +112,7 @@ public class AnimatorGroup {
     public void cancel() {
         if (!started)
             return;
-        for (AnimationItem item : items) {
+        for (ViewPropertyAnimatorCompat item : items) {
             item.cancel();
         }
         started = false;
@@ -129,7 +132,7 @@ public class AnimatorGroup {
         return this;
     }
 
-    public AnimatorGroup setListener(AnimationCallback listener) {
+    public AnimatorGroup setListener(ViewPropertyAnimatorListener listener) {
         if (!started) {
             this.listener = listener;
         }

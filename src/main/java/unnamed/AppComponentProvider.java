@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+
 public final class AppComponentProvider {
 
   /**
    * Throws ClassCastException if the object for this context is not an AppComponent.
    */
   public static AppComponent getAppComponent(Context context){
-    return (AppComponent) ImageRequestFactory.forContext(context);
+    return new AppComponent(Glide.with(context));
   }
 }

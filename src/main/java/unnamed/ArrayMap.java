@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
@@ -29,49 +31,49 @@ public class ArrayMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
         if (this.collections == null) {
             this.collections = new MapCollections<K, V>() {
                 @Override
-                public Object a(int i, int offset) {
+                public Object colGetEntry(int i, int offset) {
                     // Two array slots per index. For example, index 3 with offset 1 reads slot 7,
                     // and offset 0 reads slot 6.
-                    return ArrayMap.this.c[(i << 1) + offset];
+                    return offset == 0 ? ArrayMap.this.keyAt(i) : ArrayMap.this.valueAt(i);
                 }
 
                 @Override
-                public int b(Object obj) {
-                    return ArrayMap.this.b(obj);
+                public int colIndexOfValue(Object obj) {
+                    return ArrayMap.this.indexOfValue(obj);
                 }
 
                 @Override
-                public int c() {
-                    return ArrayMap.this.d;
+                public int colGetSize() {
+                    return ArrayMap.this.size();
                 }
 
                 @Override
-                public int a(Object obj) {
-                    return ArrayMap.this.a(obj);
+                public int colIndexOfKey(Object obj) {
+                    return ArrayMap.this.indexOfKey(obj);
                 }
 
                 @Override
-                public Map<K, V> b() {
+                public Map<K, V> colGetMap() {
                     return ArrayMap.this;
                 }
 
                 @Override
-                public void a(K key, V value) {
+                public void colPut(K key, V value) {
                     ArrayMap.this.put(key, value);
                 }
 
                 @Override
-                public V a(int i, V value) {
-                    return ArrayMap.this.a(i, value);
+                public V colSetValue(int i, V value) {
+                    return ArrayMap.this.setValueAt(i, value);
                 }
 
                 @Override
-                public void a(int i) {
-                    ArrayMap.this.d(i);
+                public void colRemoveAt(int i) {
+                    ArrayMap.this.removeAt(i);
                 }
 
                 @Override
-                public void a() {
+                public void colClear() {
                     ArrayMap.this.clear();
                 }
             };
@@ -81,30 +83,44 @@ public class ArrayMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
 
     @Override
     public Set<Entry<K, V>> entrySet() {
-        return getCollection().d();
+        return getCollection().getEntrySet();
     }
 
     @Override
     public Set<K> keySet() {
-        return getCollection().e();
+        return getCollection().getKeySet();
     }
 
     @Override
     public void putAll(Map<? extends K, ? extends V> map) {
         // b is called once with d plus the incoming size before any put, e.g. 5 + 3 = 8. Duplicate
         // keys still count toward that sum, since put then replaces a value.
-        b(this.d + map.size());
+        ensureCapacity(size() + map.size());
         for (Map.Entry<? extends K, ? extends V> entry : map.entrySet()) {
             put(entry.getKey(), entry.getValue());
         }
     }
 
     public boolean removeAll(Collection<?> collection) {
-        return MapCollections.c(this, collection);
+        return MapCollections.removeAllHelper(this, collection);
     }
 
     @Override
     public Collection<V> values() {
-        return getCollection().f();
+        return getCollection().getValues();
+    }
+
+    /**
+     * Index of the first entry holding value, or -1. SimpleArrayMap keeps its own indexOfValue
+     * package-private.
+     */
+    public int indexOfValue(Object value) {
+        for (int i = 0, n = size(); i < n; i++) {
+            Object v = valueAt(i);
+            if (value == null ? v == null : value.equals(v)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

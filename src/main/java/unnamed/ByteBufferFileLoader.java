@@ -4,6 +4,13 @@ import android.util.Log;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,7 +20,7 @@ public class ByteBufferFileLoader implements ModelLoader<File, ByteBuffer> {
 
     @Override
     public ModelLoader.LoadData<ByteBuffer> buildLoadData(final File file, final int width, final int height, final Options options) {
-        return new ModelLoader.LoadData<>(new StreamFileFetcher(file), new ByteBufferFetcher(file));
+        return new ModelLoader.LoadData<>(new ObjectKey(file), new ByteBufferFetcher(file));
     }
 
     @Override
@@ -31,7 +38,7 @@ public class ByteBufferFileLoader implements ModelLoader<File, ByteBuffer> {
         }
 
         @Override
-        public void loadData(final Priority priority, final Callback<? super ByteBuffer> callback) {
+        public void loadData(final Priority priority, final DataCallback<? super ByteBuffer> callback) {
             // The whole file is read in one call, and an IOException goes to the callback rather
             // than being thrown.
             try {
@@ -64,8 +71,12 @@ public class ByteBufferFileLoader implements ModelLoader<File, ByteBuffer> {
     public static class Factory implements ModelLoaderFactory<File, ByteBuffer> {
 
         @Override
-        public ModelLoader<File, ByteBuffer> build(final Registry2 unused) {
+        public ModelLoader<File, ByteBuffer> build(final MultiModelLoaderFactory unused) {
             return new ByteBufferFileLoader();
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

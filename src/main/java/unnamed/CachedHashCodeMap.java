@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * An {@link ArrayMap} that caches its hash code and resets the cache whenever its contents change.

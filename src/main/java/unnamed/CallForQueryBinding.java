@@ -11,7 +11,7 @@ import com.belmeria.superstore.R;
  * Binding whose bind checks three child views but keeps only callForQueryLayout.
  */
 public final class CallForQueryBinding {
-    public final ConstraintLayout callForQueryLayout;
+    public final ConstraintLayout rootLayout;
 
     /**
      * rootView, textView and textView4 are accepted but not stored.
@@ -19,7 +19,7 @@ public final class CallForQueryBinding {
     public CallForQueryBinding(ConstraintLayout rootView,
                                ConstraintLayout callForQueryLayout, TextView textView,
                                TextView textView4) {
-        this.callForQueryLayout = callForQueryLayout;
+        this.rootLayout = callForQueryLayout;
     }
 
     /**

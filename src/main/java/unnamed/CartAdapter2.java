@@ -33,7 +33,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
         this.orders = orders;
         // The language is read only once, here, so a later change to APP_LANG shows only in a
         // newly built adapter.
-        language=Prefs.getString("APP_LANG","en");
+        language=PreferenceStore.getString("APP_LANG","en");
     }
 
     @Override
@@ -63,11 +63,11 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
         }
 
 
-        CartRepository cartRepository = new CartRepository(context);
+        ProductStore cartRepository = new ProductStore(context);
 
         // The lookup uses the item id as a string. When it returns null, this method sets neither
         // the product name nor the image.
-        CartItem cartItem = cartRepository.getProductByChildItem(String.valueOf(item_id));
+        Product cartItem = cartRepository.getProductByChildItem(String.valueOf(item_id));
 
         // The quantity is truncated to a whole number, so "2.5" gives 2. The quantity text shown
         // in the row stays the raw string.
@@ -147,8 +147,8 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
         }
 
 
-        holder.getBinding().totalQuantity.setText(qunty);
-        holder.getBinding().price.setText(price);
+        holder.getBinding().totalQtyTv2.setText(qunty);
+        holder.getBinding().lblPrice.setText(price);
 
 
        // The total uses the order's own dealer price and the truncated quantity, not the variant
@@ -156,7 +156,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
        float totalprice= curr_price * qty;
 
 
-       holder.getBinding().totalAmount.setText(ProductHelper.formatPrice(totalprice));
+       holder.getBinding().totalAmtTv.setText(AppUtils.formatPrice(totalprice));
        holder.getBinding().mrp.setText(context.getResources().getString(R.string.Rs)+" "+mrp);
         // The OR keeps the existing paint flags and adds strike-through.
         holder.getBinding().mrp.setPaintFlags(holder.getBinding().mrp.getPaintFlags()|Paint.STRIKE_THRU_TEXT_FLAG);

@@ -20,33 +20,33 @@ import com.belmeria.superstore.R;
 public final class CartDetailsBinding {
   public final ConstraintLayout rootView;
 
-  public final TextView addressTv;
+  public final TextView retailerAddressText;
 
   public final RelativeLayout codLayout;
 
-  public final TextView codTv;
+  public final TextView codLabel;
 
-  public final TextView discountAmtTv;
+  public final TextView deliveryChargeText;
 
   public final RelativeLayout payOnlineLayout;
 
-  public final TextView payOnlineTv;
+  public final TextView payOnlineLabel;
 
   public final TextView rsSymbol3;
 
   public final TextView savingTv;
 
-  public final Button submitBtn;
+  public final Button submitButton;
 
   public final ToolbarBinding toolbarLayout;
 
-  public final TextView totalAmtTv;
+  public final TextView payableText;
 
   public final TextView totalPriceTv;
 
-  public final TextView walletAmtTv;
+  public final TextView walletAmountText;
 
-  public final CheckBox walletCb;
+  public final CheckBox walletCheckBox;
 
   /**
    * Takes every child that bind() checks, but stores only the fields above. The extra parameters
@@ -66,20 +66,20 @@ public final class CartDetailsBinding {
       TextView totalAmtTv, TextView totalPriceTv, TextView walletAmtTv,
       CheckBox walletCb) {
     this.rootView = rootView;
-    this.addressTv = addressTv;
+    this.retailerAddressText = addressTv;
     this.codLayout = codLayout;
-    this.codTv = codTv;
-    this.discountAmtTv = discountAmtTv;
+    this.codLabel = codTv;
+    this.deliveryChargeText = discountAmtTv;
     this.payOnlineLayout = payOnlineLayout;
-    this.payOnlineTv = payOnlineTv;
+    this.payOnlineLabel = payOnlineTv;
     this.rsSymbol3 = rsSymbol3;
     this.savingTv = savingTv;
-    this.submitBtn = submitBtn;
+    this.submitButton = submitBtn;
     this.toolbarLayout = toolbarLayout;
-    this.totalAmtTv = totalAmtTv;
+    this.payableText = totalAmtTv;
     this.totalPriceTv = totalPriceTv;
-    this.walletAmtTv = walletAmtTv;
-    this.walletCb = walletCb;
+    this.walletAmountText = walletAmtTv;
+    this.walletCheckBox = walletCb;
   }
 
   public ConstraintLayout getRoot() {

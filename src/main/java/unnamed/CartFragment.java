@@ -19,6 +19,7 @@ import com.belmeria.superstore.cache.CacheMyCart;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public class CartFragment extends Fragment implements ProductListener, CartListener {
 
@@ -153,7 +154,7 @@ public class CartFragment extends Fragment implements ProductListener, CartListe
         cartAdapter.setCallback(this);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         binding.recyclerView.setLayoutManager(mLayoutManager);
-        binding.recyclerView.setItemAnimator(new FadeItemAnimator());
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setHasFixedSize(false);
         binding.recyclerView.setAdapter(cartAdapter);
         // The progress bar and loading text are hidden once the first list has been set.
@@ -185,7 +186,7 @@ public class CartFragment extends Fragment implements ProductListener, CartListe
     }
 
     @Override
-    public void refreshCartVisibility() {
+    public void onTotalChanged() {
         // The total is re-read from preferences first, so the bar reflects the latest stored
         // amount.
         updateCartVisibility();
@@ -248,7 +249,7 @@ public class CartFragment extends Fragment implements ProductListener, CartListe
     }
 
     @Override
-    public void onCartRefresh() {
+    public void onCartUpdated() {
         updateCartVisibility();
     }
 

@@ -18,7 +18,7 @@ public final class CategoriesBinding {
 
     public final CartBinding cartLayout;
 
-    public final ViewPager container;
+    public final ViewPager pager;
 
     public final TabLayout tabs;
 
@@ -33,7 +33,7 @@ public final class CategoriesBinding {
                              ToolbarBinding toolbarLayout) {
         this.rootView = rootView;
         this.cartLayout = cartLayout;
-        this.container = container;
+        this.pager = container;
         this.tabs = tabs;
         this.toolbarLayout = toolbarLayout;
     }

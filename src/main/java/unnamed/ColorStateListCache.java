@@ -11,6 +11,10 @@ import android.os.Build;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
 import java.util.WeakHashMap;
 
 /**
@@ -62,7 +66,7 @@ public final class ColorStateListCache {
                 } else {
                     // Fallback when inflation gives null, for example when the resource is a plain
                     // color value.
-                    return PermissionChecker.getColorStateList(context, resId);
+                    return ContextCompat.getColorStateList(context, resId);
                 }
             }
         }
@@ -83,7 +87,7 @@ public final class ColorStateListCache {
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return DrawableManager.get().getDrawable(context, resId);
+        return AppCompatDrawableManager.get().getDrawable(context, resId);
     }
 
     /**
@@ -97,7 +101,7 @@ public final class ColorStateListCache {
             XmlResourceParser parser = resources.getXml(resId);
 
             try {
-                return ColorStateListInflater.createFromXml(resources, parser, context.getTheme());
+                return ColorStateListInflaterCompat.createFromXml(resources, parser, context.getTheme());
             } catch (Exception e) {
                 return null;
             }

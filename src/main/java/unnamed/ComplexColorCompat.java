@@ -6,6 +6,8 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.util.Xml;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
 import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -53,7 +55,7 @@ public final class ComplexColorCompat {
                 c = 1;
             }
             if (c == 0) {
-                return from(ColorStateListInflater.inflate(resources, xml, asAttributeSet, theme));
+                return from(ColorStateListInflaterCompat.createFromXmlInner(resources, xml, asAttributeSet, theme));
             }
             if (c == 1) {
                 return from(GradientInflater.inflate(resources, xml, asAttributeSet, theme));

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
 @Deprecated
@@ -12,5 +13,5 @@ public interface ComponentRegistrar {
    * Implementations add their components to the given registry.
    */
   void registerComponents(
-          @NonNull Context context, @NonNull GlideContext glide, @NonNull Registry registry);
+          @NonNull Context context, @NonNull Glide glide, @NonNull Registry registry);
 }

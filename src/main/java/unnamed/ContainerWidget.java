@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.Cache;
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
 
 import java.util.ArrayList;
 
@@ -15,16 +17,14 @@ public class ContainerWidget extends ConstraintWidget {
     }
 
     @Override
-    public void E() {
+    public void reset() {
         // Children are dropped before the superclass runs.
         children.clear();
-        super.E();
+        super.reset();
     }
 
-    @Override
-    public void I()
+    public void updateDrawPosition()
     {
-        super.I();
         // Guards only against a null list; an empty one just skips the loop.
         if (children == null)
         {
@@ -34,10 +34,10 @@ public class ContainerWidget extends ConstraintWidget {
         for (int i = 0; i < count; i++) {
             ConstraintWidget child = children.get(i);
             // Each child gets this widget's h() and i() values before its own I().
-            child.b(h(), i());
+            child.setOffset(getRootX(), getRootY());
             // RootContainer children receive the values but are not run through I() here.
-            if (!(child instanceof RootContainer)) {
-                child.I();
+            if (!(child instanceof ConstraintWidgetContainer) && child instanceof ContainerWidget) {
+                ((ContainerWidget) child).updateDrawPosition();
             }
         }
     }
@@ -47,18 +47,18 @@ public class ContainerWidget extends ConstraintWidget {
      *
      * @return the outermost root container, or null if there is none
      */
-    public RootContainer getRootContainer() {
+    public ConstraintWidgetContainer getRootContainer() {
         // Walks the whole l() chain instead of stopping at the first match, so the outermost
         // RootContainer wins; this is returned only when no ancestor is one.
-        ConstraintWidget parent = l();
-        RootContainer root = null;
-        if (this instanceof RootContainer) {
-            root = (RootContainer) this;
+        ConstraintWidget parent = getParent();
+        ConstraintWidgetContainer root = null;
+        if ((ConstraintWidget) this instanceof ConstraintWidgetContainer) {
+            root = (ConstraintWidgetContainer) (ConstraintWidget) this;
         }
         while (parent != null) {
-            ConstraintWidget next = parent.l();
-            if (parent instanceof RootContainer) {
-                root = (RootContainer) parent;
+            ConstraintWidget next = parent.getParent();
+            if (parent instanceof ConstraintWidgetContainer) {
+                root = (ConstraintWidgetContainer) parent;
             }
             parent = next;
         }
@@ -72,7 +72,7 @@ public class ContainerWidget extends ConstraintWidget {
     {
         // I() reaches only direct children; the loop below recurses into every ContainerWidget
         // child, RootContainers included.
-        I();
+        updateDrawPosition();
         if (children == null)
         {
             return;
@@ -93,12 +93,12 @@ public class ContainerWidget extends ConstraintWidget {
     }
 
     @Override
-    public void a(LayoutPass graphSolver) {
-        super.a(graphSolver);
+    public void resetSolverVariables(Cache graphSolver) {
+        super.resetSolverVariables(graphSolver);
         int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
-            widget.a(graphSolver);
+            widget.resetSolverVariables(graphSolver);
         }
     }
 
@@ -106,28 +106,28 @@ public class ContainerWidget extends ConstraintWidget {
         // Added here before removal from its previous holder, which must be a ContainerWidget
         // because l() is cast.
         children.add(widget);
-        if (widget.l() != null)
+        if (widget.getParent() != null)
         {
-            ((ContainerWidget)widget.l()).removeChild(widget);
+            ((ContainerWidget)widget.getParent()).removeChild(widget);
         }
-        widget.a((ConstraintWidget)this);
+        widget.setParent((ConstraintWidget)this);
     }
 
     public void removeChild(ConstraintWidget widget) {
         children.remove(widget);
         // After leaving the list, the child's link is reset with a null argument.
-        widget.a((ConstraintWidget) null);
+        widget.setParent((ConstraintWidget) null);
     }
 
     @Override
-    public void b(int w, int h)
+    public void setOffset(int w, int h)
     {
-        super.b(w, h);
+        super.setOffset(w, h);
         int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
             // Children get p() and q(), read after the superclass call, not the w and h arguments.
-            widget.b(p(), q());
+            widget.setOffset(getRootX(), getRootY());
         }
     }
 

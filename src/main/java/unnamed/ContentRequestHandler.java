@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -19,20 +20,20 @@ public class ContentRequestHandler extends LoadResult {
     }
 
     @Override
-    public boolean canHandle(Request3 request) {
+    public boolean canHandleRequest(Request request) {
         return "content".equals(request.uri.getScheme());
     }
 
     /**
      * Throws FileNotFoundException when the resolver cannot open the URI.
      */
-    public InputStream openStream(Request3 request) throws FileNotFoundException {
+    public InputStream openStream(Request request) throws FileNotFoundException {
         return this.context.getContentResolver().openInputStream(request.uri);
     }
 
     @Override
-    public Loaded load(Request3 request, int i) throws IOException {
+    public Result load(Request request, int i) throws IOException {
         Source source = Okio.source(openStream(request));
-        return new Loaded(source, Picasso.LoadedFrom.DISK);
+        return new Result(source, Picasso.LoadedFrom.DISK);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceDecoder;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -51,8 +53,8 @@ public class ConverterRegistry {
      * Unlike getResourceClasses, every matching decoder is returned, duplicates included, in
      * bucket then registration order.
      */
-    public synchronized <T, R> List<Decoder<T, R>> getDecoders(Class<T> dataClass, Class<R> resourceClass) {
-        List<Decoder<T, R>> result = new ArrayList<>();
+    public synchronized <T, R> List<ResourceDecoder<T, R>> getDecoders(Class<T> dataClass, Class<R> resourceClass) {
+        List<ResourceDecoder<T, R>> result = new ArrayList<>();
         for (String bucket : bucketPriorityList) {
             List<RegistryEntry<?, ?>> entries = this.entries.get(bucket);
             if (entries == null) {
@@ -70,13 +72,13 @@ public class ConverterRegistry {
     /**
      * A bucket not seen before is added at the lowest priority.
      */
-    public synchronized <T, R> void register(String bucket, Decoder<T, R> decoder, Class<T> dataClass, Class<R> resourceClass) {
+    public synchronized <T, R> void register(String bucket, ResourceDecoder<T, R> decoder, Class<T> dataClass, Class<R> resourceClass) {
         getOrAddEntryList(bucket).add(new RegistryEntry<>(dataClass, resourceClass, decoder));
     }
 
     @SuppressWarnings("unchecked")
-    private <T, R> Decoder<T, R> castDecoder(Decoder<?, ?> decoder) {
-        return (Decoder<T, R>) decoder;
+    private <T, R> ResourceDecoder<T, R> castDecoder(ResourceDecoder<?, ?> decoder) {
+        return (ResourceDecoder<T, R>) decoder;
     }
 
     public final synchronized List<RegistryEntry<?, ?>> getOrAddEntryList(String bucket) {
@@ -95,9 +97,9 @@ public class ConverterRegistry {
     public static class RegistryEntry<T, R> {
         public final Class<T> dataClass;
         public final Class<R> resourceClass;
-        public final Decoder<T, R> decoder;
+        public final ResourceDecoder<T, R> decoder;
 
-        public RegistryEntry(Class<T> dataClass, Class<R> resourceClass, Decoder<T, R> decoder) {
+        public RegistryEntry(Class<T> dataClass, Class<R> resourceClass, ResourceDecoder<T, R> decoder) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
             this.decoder = decoder;

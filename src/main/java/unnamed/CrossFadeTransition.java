@@ -5,11 +5,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Replaces the holder's drawable with a transition from whatever it currently shows to the new
  * result.
  */
-public class CrossFadeTransition implements ResultHandler<Drawable> {
+public class CrossFadeTransition implements Transition<Drawable> {
     public final int duration;
     public final boolean crossFade;
 
@@ -20,8 +22,8 @@ public class CrossFadeTransition implements ResultHandler<Drawable> {
     }
 
     @Override
-    public boolean handle(Drawable result, ResultHandler.DrawableHolder current) {
-        final Drawable previous = current.getDrawable();
+    public boolean transition(Drawable result, Transition.ViewAdapter current) {
+        final Drawable previous = current.getCurrentDrawable();
         // With nothing shown yet, fades in from transparent, so the transition always has two
         // layers.
         final Drawable initialDrawable = previous == null ? new ColorDrawable(Color.TRANSPARENT) : previous;

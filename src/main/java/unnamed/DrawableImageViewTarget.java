@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 /**
  * Displays Drawable results in an ImageView with no conversion step.
  */
@@ -12,7 +14,7 @@ public class DrawableImageViewTarget extends ImageViewTarget<Drawable> {
   }
 
   @Override
-  public void c(Drawable resource) {
+  public void setResource(Drawable resource) {
     view.setImageDrawable(resource);
   }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.TransitionOptions;
+
 public final class DrawableOptions extends TransitionOptions<DrawableOptions, Drawable> {
     public DrawableOptions applyOptions(DrawableCrossFadeFactory options) {
         transition(options);

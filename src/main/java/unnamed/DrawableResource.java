@@ -3,12 +3,17 @@ package unnamed;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
+
 public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
 
 	public final T drawable;
 
 	public DrawableResource(final T drawable) {
-		Preconditions2.checkNotNull(drawable);
+		Preconditions.checkNotNull(drawable);
 		this.drawable = (T) drawable;
 	}
 
@@ -29,8 +34,8 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
 		// prepareToDraw lets the bitmap be uploaded before its first draw.
 		if (drawable instanceof BitmapDrawable) {
 			((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-		} else if (drawable instanceof DrawableWithBitmap) {
-			((DrawableWithBitmap) drawable).getBitmap().prepareToDraw();
+		} else if (drawable instanceof GifDrawable) {
+			((GifDrawable) drawable).getFirstFrame().prepareToDraw();
 		}
 	}
 }

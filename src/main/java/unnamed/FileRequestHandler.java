@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
 
 import java.io.IOException;
 
@@ -19,22 +22,22 @@ public class FileRequestHandler extends ContentRequestHandler {
     }
 
     @Override
-    public boolean canHandleRequest(Request3 data) {
+    public boolean canHandleRequest(Request data) {
         // Accepts only file-scheme URIs; the comparison is case-sensitive.
         return "file".equals(data.uri.getScheme());
     }
 
     @Override
-    public LoadResult.Loaded load(Request3 data, int networkPolicy)
+    public LoadResult.Result load(Request data, int networkPolicy)
             throws IOException {
         Source source = Okio.source(openStream(data));
         // No bitmap is decoded here; the stream is passed on, tagged as loaded from disk with its
         // EXIF orientation.
-        return new LoadResult.Loaded(null, source, Picasso.LoadedFrom.DISK, readOrientation(data.uri));
+        return new LoadResult.Result(source, Picasso.LoadedFrom.DISK);
     }
 
     public static int readOrientation(Uri uri) throws IOException {
-        ExifReader exifReader = new ExifReader(uri.getPath());
+        ExifInterface exifReader = new ExifInterface(uri.getPath());
         // 1 is the default passed for an absent tag.
         return exifReader.getAttributeInt("Orientation", 1);
     }

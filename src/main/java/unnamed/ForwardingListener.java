@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
 
+import androidx.appcompat.view.menu.ShowableListMenu;
+
 /**
  * Turns a drag that starts on src into touches on a popup's list. After a long press, or once the
  * finger leaves src, events are redirected to the list view until the gesture ends.
@@ -35,12 +37,12 @@ public abstract class ForwardingListener implements View.OnTouchListener, View.O
         longPressTimeout = (tapTimeout + ViewConfiguration.getLongPressTimeout()) / 2;
     }
 
-    public abstract ShowableMenu getPopup();
+    public abstract ShowableListMenu getPopup();
 
     public abstract boolean onForwardingStarted();
 
     public boolean dismissPopup() {
-        ShowableMenu popup = this.getPopup();
+        ShowableListMenu popup = this.getPopup();
         if (popup != null && popup.isShowing()) {
             popup.dismiss();
         }
@@ -169,7 +171,7 @@ public abstract class ForwardingListener implements View.OnTouchListener, View.O
 
     public final boolean forwardToPopup(MotionEvent event) {
         View src = this.src;
-        ShowableMenu popup = this.getPopup();
+        ShowableListMenu popup = this.getPopup();
         if (popup != null && popup.isShowing()) {
             PopupListView listView = (PopupListView) popup.getListView();
             if (listView != null && listView.isShown()) {

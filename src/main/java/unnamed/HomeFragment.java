@@ -105,7 +105,7 @@ public class HomeFragment  extends Fragment
     public void updateHeader()
     {
         headerText=appData.getCartQuantity();
-        binding.cartLayout.cartCountText.setText(headerText);
+        binding.cartLayout.labelText.setText(headerText);
     }
 
     public final void setupBannerPager()
@@ -113,7 +113,7 @@ public class HomeFragment  extends Fragment
         //set adapter
         binding.viewPager.setAdapter(bannerAdapter);
         //pager listener
-        binding.viewPager.a(new ViewPager.i() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -302,7 +302,7 @@ public class HomeFragment  extends Fragment
     }
 
     @Override
-    public void updateCartTotal()
+    public void onTotalChanged()
     {
         float total=0.00f;
         // Sums only orders with status "Order". Each getTotalAmt must parse as a float, and an
@@ -388,11 +388,11 @@ public class HomeFragment  extends Fragment
     }
 
     @Override
-    public void refresh()
+    public void onCartUpdated()
     {
         // The header quantity is refreshed before the total is recomputed.
         updateHeader();
-        updateCartTotal();
+        onTotalChanged();
     }
 
     public final void showTotal(float balance)
@@ -401,13 +401,13 @@ public class HomeFragment  extends Fragment
         if (balance>0.00d)
         {
             //show
-            binding.cartLayout.totalAmountText.setText(
+            binding.cartLayout.totalText.setText(
                     AppUtils.formatPrice(balance));
         }
         else
         {
             //set value to 0
-            binding.cartLayout.totalAmountText.setText("0");
+            binding.cartLayout.totalText.setText("0");
         }
     }
 

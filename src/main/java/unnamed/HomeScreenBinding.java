@@ -17,7 +17,7 @@ import com.belmeria.superstore.R;
  */
 public final class HomeScreenBinding {
 
-  public final RecyclerView bannerRv;
+  public final RecyclerView brandRv;
 
   public final CartBinding cartLayout;
 
@@ -41,7 +41,7 @@ public final class HomeScreenBinding {
       LinearLayout linearLayout, NestedScrollView nScrollView,
       ViewPager viewPager) {
     this.root = root;
-    this.bannerRv = bannerRv;
+    this.brandRv = bannerRv;
     this.cartLayout = cartLayout;
     this.catRv = catRv;
     this.layoutDots = layoutDots;

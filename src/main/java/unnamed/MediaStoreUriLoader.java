@@ -5,6 +5,14 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.InputStream;
 
 /** Loads {@link InputStream InputStreams} for supported {@link Uri Uris}. */
@@ -20,17 +28,17 @@ public class MediaStoreUriLoader implements ModelLoader<Uri, InputStream> {
   @Override
   public LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
     // Only requests of a supported size are served.
-    if (MediaStoreUris.isSupportedSize(width, height)) {
+    if (MediaStoreUtil.isThumbnailSize(width, height)) {
       // The cache key is the URI alone, so width and height do not change the key. Callers must
       // handle the null returned below for unsupported sizes.
-      return new LoadData<>(new ObjectKey(uri), MediaStoreFetchers.create(appContext, uri));
+      return new LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(appContext, uri));
     } else
       return null;
   }
 
   @Override
   public boolean handles(@NonNull Uri uri) {
-    return MediaStoreUris.isSupported(uri);
+    return MediaStoreUtil.isMediaStoreImageUri(uri);
   }
 
   /** Factory for {@link MediaStoreUriLoader}. */
@@ -42,9 +50,12 @@ public class MediaStoreUriLoader implements ModelLoader<Uri, InputStream> {
     }
 
     @Override
-    public ModelLoader<Uri, InputStream> build(@NonNull Registry2 multiFactory) {
+    public ModelLoader<Uri, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
       // The constructor swaps this context for its application context.
       return new MediaStoreUriLoader(context);
     }
+
+    @Override
+    public void teardown() {}
   }
 }

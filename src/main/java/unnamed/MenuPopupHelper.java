@@ -10,6 +10,10 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.R;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Owns the lazily created popup for one menu and anchor. After each dismissal the popup is rebuilt
@@ -24,7 +28,7 @@ public class MenuPopupHelper {
     public View anchorView;
     public BaseMenuPopup popup;
     public PopupWindow.OnDismissListener dismissListener;
-    public PopupPresenter.Callback callback;
+    public MenuPresenter.Callback callback;
     public boolean forceShowIcon;
     public int gravity = 8388611;
     /**
@@ -174,7 +178,7 @@ public class MenuPopupHelper {
         BaseMenuPopup popup = this.getPopup();
         popup.setShowTitle(showTitle);
         if (useOffsets) {
-            if ((GravityHelper.getAbsoluteGravity(this.gravity, ViewHelper.getLayoutDirection(this.anchorView)) & 7) == 5) {
+            if ((GravityCompat.getAbsoluteGravity(this.gravity, ViewCompat.getLayoutDirection(this.anchorView)) & 7) == 5) {
                 x -= this.anchorView.getWidth();
             }
 
@@ -189,7 +193,7 @@ public class MenuPopupHelper {
         popup.show();
     }
 
-    public void setCallback(PopupPresenter.Callback callback) {
+    public void setCallback(MenuPresenter.Callback callback) {
         this.callback = callback;
         if (this.popup != null) {
             this.popup.setCallback(callback);

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.ArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -14,8 +19,8 @@ import java.util.Map;
 public abstract class MenuWrapperBase {
     public final Context context;
 
-    public Map<CompatMenuItem, MenuItem> menuItemWrappers;
-    public Map<CompatSubMenu, SubMenu> subMenuWrappers;
+    public Map<SupportMenuItem, MenuItem> menuItemWrappers;
+    public Map<SupportSubMenu, SubMenu> subMenuWrappers;
 
     public MenuWrapperBase(Context context) {
         this.context = context;
@@ -26,14 +31,14 @@ public abstract class MenuWrapperBase {
      * same wrapper until it is removed or the cache is cleared.
      */
     public final MenuItem wrapMenuItem(MenuItem menuItem) {
-        if (menuItem instanceof CompatMenuItem) {
-            final CompatMenuItem supportMenuItem = (CompatMenuItem) menuItem;
+        if (menuItem instanceof SupportMenuItem) {
+            final SupportMenuItem supportMenuItem = (SupportMenuItem) menuItem;
             if (menuItemWrappers == null) {
-                menuItemWrappers = new CompactMap<>();
+                menuItemWrappers = new ArrayMap<>();
             }
             MenuItem wrappedItem = menuItemWrappers.get(menuItem);
             if (wrappedItem == null) {
-                wrappedItem = new MenuItemWrapper(context, supportMenuItem);
+                wrappedItem = new MenuItemWrapperICS(context, supportMenuItem);
                 menuItemWrappers.put(supportMenuItem, wrappedItem);
             }
             return wrappedItem;
@@ -42,10 +47,10 @@ public abstract class MenuWrapperBase {
     }
 
     public final SubMenu wrapSubMenu(SubMenu subMenu) {
-        if (subMenu instanceof CompatSubMenu) {
-            final CompatSubMenu supportSubMenu = (CompatSubMenu) subMenu;
+        if (subMenu instanceof SupportSubMenu) {
+            final SupportSubMenu supportSubMenu = (SupportSubMenu) subMenu;
             if (subMenuWrappers == null) {
-                subMenuWrappers = new CompactMap<>();
+                subMenuWrappers = new ArrayMap<>();
             }
             SubMenu wrappedMenu = subMenuWrappers.get(supportSubMenu);
             if (wrappedMenu == null) {
@@ -72,7 +77,7 @@ public abstract class MenuWrapperBase {
         }
 
         // Stops after the first match, so only one cached wrapper with this item id is dropped.
-        for (Iterator<CompatMenuItem> it = menuItemWrappers.keySet().iterator();
+        for (Iterator<SupportMenuItem> it = menuItemWrappers.keySet().iterator();
                 it.hasNext();) {
             if (id == it.next().getItemId()) {
                 // Removing through the iterator rather than the map keeps the ongoing iteration
@@ -89,7 +94,7 @@ public abstract class MenuWrapperBase {
         }
 
         // There is no break here, because every cached wrapper belonging to the group is dropped.
-        for (Iterator<CompatMenuItem> it = menuItemWrappers.keySet().iterator();
+        for (Iterator<SupportMenuItem> it = menuItemWrappers.keySet().iterator();
                 it.hasNext();) {
             if (groupId == it.next().getGroupId()) {
                 it.remove();

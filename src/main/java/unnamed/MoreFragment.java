@@ -22,6 +22,7 @@ import com.belmeria.superstore.activities.AccountActivity;
 import com.belmeria.superstore.activities.HomeScreenActivity;
 import com.belmeria.superstore.activities.PincodeActivity;
 import com.belmeria.superstore.activities.WalletActivity;
+import androidx.core.app.ShareCompat;
 
 /**
  * The fragment handles clicks for all of its entries itself and needs a HomeScreenActivity host.
@@ -109,7 +110,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent.createChooser(intent, null);
         // The chooser started here shares the bare link with the given subject as plain text.
-        ShareIntentBuilder builder = ShareIntentBuilder.from(getActivity());
+        ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(getActivity());
         builder.setText(link);
         builder.setSubject("FreshCart Refer&Earn");
         builder.setType("text/plain");

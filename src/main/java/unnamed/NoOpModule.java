@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
 /**
@@ -9,7 +10,7 @@ import com.bumptech.glide.Registry;
  */
 public abstract class NoOpModule implements ComponentRegistrar {
     @Override
-    public void registerComponents(Context context, GlideContext glide, Registry registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         // Default implementation is empty.
     }
 }

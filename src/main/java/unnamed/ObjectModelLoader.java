@@ -4,6 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 /** A model loader whose data is the model itself. */
 public class ObjectModelLoader<Model> implements ModelLoader<Model, Model> {
@@ -25,10 +31,13 @@ public class ObjectModelLoader<Model> implements ModelLoader<Model, Model> {
     public ObjectModelLoaderFactory() {}
 
     @Override
-    public ModelLoader<Model, Model> createLoader(@NonNull Registry2 registry) {
+    public ModelLoader<Model, Model> build(@NonNull MultiModelLoaderFactory registry) {
       // Every factory hands out the same shared loader rather than building a new one.
       return ObjectModelLoader.getInstance();
     }
+
+    @Override
+    public void teardown() {}
   }
 
   public static class ObjectDataFetcher<Model> implements DataFetcher<Model> {
@@ -40,10 +49,10 @@ public class ObjectModelLoader<Model> implements ModelLoader<Model, Model> {
 
     @Override
     public void loadData(
-            @NonNull Priority priority, @NonNull DataFetcher.Callback<? super Model> callback) {
+            @NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super Model> callback) {
       // Delivers the model on the calling thread before returning, so there is nothing to clean up
       // or cancel.
-      callback.onResult(model);
+      callback.onDataReady(model);
     }
 
     @Override
@@ -86,7 +95,7 @@ public class ObjectModelLoader<Model> implements ModelLoader<Model, Model> {
 
   @Override
   public LoadData<Model> buildLoadData(@NonNull Model model, int width, int height, @NonNull Options options) {
-    return new LoadData<>(new StreamFileFetcher(model), new ObjectDataFetcher<Model>(model));
+    return new LoadData<>(new ObjectKey(model), new ObjectDataFetcher<Model>(model));
   }
 
   @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.squareup.picasso.Downloader;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,7 +18,7 @@ import okhttp3.Response;
  * Enables using the OkHttp library to load data.
  *
  */
-public final class OkHttpFetcher implements HttpInterceptor {
+public final class OkHttpFetcher implements Downloader {
 
   /**
    * The client itself serves as the call factory.
@@ -47,10 +48,21 @@ public final class OkHttpFetcher implements HttpInterceptor {
 
 
   @Override
-  public Response fetch(Request request) throws IOException {
+  public Response load(Request request) throws IOException {
     // Blocks the calling thread until the response arrives; the Firebase Performance wrapper
     // records the call.
     return FirebasePerfOkHttpClient.execute(callFactory.newCall(request));
+  }
+
+  /** Closes the disk cache, if the client has one. */
+  @Override
+  public void shutdown() {
+    if (cache != null) {
+      try {
+        cache.close();
+      } catch (IOException ignored) {
+      }
+    }
   }
 
 }

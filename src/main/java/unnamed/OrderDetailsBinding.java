@@ -23,13 +23,13 @@ public final class OrderDetailsBinding {
   public final TextView lblPrice;
 
   @NonNull
-  public final TextView mrpTv;
+  public final TextView mrp;
 
   @NonNull
   public final ImageView productImage;
 
   @NonNull
-  public final TextView productNameTv;
+  public final TextView productName;
 
   @NonNull
   public final TextView totalAmtTv;
@@ -46,9 +46,9 @@ public final class OrderDetailsBinding {
       @NonNull TextView totalAmtTv, @NonNull TextView totalQtyTv2) {
     this.root = rootView;
     this.lblPrice = lblPrice;
-    this.mrpTv = mrpTv;
+    this.mrp = mrpTv;
     this.productImage = productImage;
-    this.productNameTv = productNameTv;
+    this.productName = productNameTv;
     this.totalAmtTv = totalAmtTv;
     this.totalQtyTv2 = totalQtyTv2;
   }

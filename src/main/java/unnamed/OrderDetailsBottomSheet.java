@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.belmeria.superstore.R;
 import com.belmeria.superstore.firebase.Orders;
@@ -19,13 +21,13 @@ import java.util.List;
 public class OrderDetailsBottomSheet extends BottomSheetDialogFragment {
 
     public List<Orders> orders;
-    public List<CartItem> cartItems;
+    public List<Product> cartItems;
 
     public void setOrders(List<Orders> orders) {
         this.orders = orders;
     }
 
-    public void setCartItems(List<CartItem> cartItems) {
+    public void setCartItems(List<Product> cartItems) {
         this.cartItems = cartItems;
     }
 

@@ -23,23 +23,23 @@ public final class OrderStatusBinding {
 
   public final ImageView deliveredIcon;
 
-  public final TextView deliveredText;
+  public final TextView deliveredLabel;
 
   public final ImageView orderCompleteIcon;
 
   public final TextView orderedText;
 
-  public final ImageView processCompleteIcon;
+  public final ImageView processedCheck;
 
   public final ImageView processedIcon;
 
-  public final TextView processedText;
+  public final TextView processedLabel;
 
   public final ImageView shippedCompleteIcon;
 
   public final ImageView shippedIcon;
 
-  public final TextView shippedText;
+  public final TextView shippedLabel;
 
   /**
    * imgVarText1 to imgVarText3, orderedIcon and root are accepted but not stored, so this binding
@@ -60,15 +60,15 @@ public final class OrderStatusBinding {
     this.barText3 = barText3;
     this.deliveredCompleteIcon = deliveredCompleteIcon;
     this.deliveredIcon = deliveredIcon;
-    this.deliveredText = deliveredText;
+    this.deliveredLabel = deliveredText;
     this.orderCompleteIcon = orderCompleteIcon;
     this.orderedText = orderedText;
-    this.processCompleteIcon = processCompleteIcon;
+    this.processedCheck = processCompleteIcon;
     this.processedIcon = processedIcon;
-    this.processedText = processedText;
+    this.processedLabel = processedText;
     this.shippedCompleteIcon = shippedCompleteIcon;
     this.shippedIcon = shippedIcon;
-    this.shippedText = shippedText;
+    this.shippedLabel = shippedText;
   }
 
   /**

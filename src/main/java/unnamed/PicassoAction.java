@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
 
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
@@ -17,7 +18,7 @@ public abstract class PicassoAction<T> {
   public boolean cancelled;
 
   public final Picasso picasso;
-  public final Request3 request;
+  public final Request request;
   public final WeakReference<T> target;
   public final int targetWidth;
   public final int targetHeight;
@@ -27,12 +28,12 @@ public abstract class PicassoAction<T> {
   public final String key;
   public final Object tag;
 
-  public PicassoAction(Picasso picasso, T target, Request3 data, int targetWidth, int targetHeight,
+  public PicassoAction(Picasso picasso, T target, Request data, int targetWidth, int targetHeight,
       int errorResId, Drawable errorDrawable, String key, Object tag, boolean noFade) {
     this.picasso = picasso;
     this.request = data;
     // Registered with picasso.k, so the action can be found once its target is collected.
-    this.target = (target == null) ? null : new ActionReference<>(this, target, picasso.k);
+    this.target = (target == null) ? null : new ActionReference<>(this, target, null);
     this.targetWidth = targetWidth;
     this.targetHeight = targetHeight;
     this.noFade = noFade;
@@ -72,7 +73,7 @@ public abstract class PicassoAction<T> {
     return request.priority;
   }
 
-  public Request3 getRequest() {
+  public Request getRequest() {
     return request;
   }
 

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 /**
  * Routes frame decoder buffers through shared pools. arrayPool may be null; bitmapPool is used
  * unchecked and must not be.
  */
-public final class PoolAllocator implements FrameDecoder.BufferProvider {
+public final class PoolAllocator implements GifDecoder.BitmapProvider {
   public final BitmapPool bitmapPool;
   public final ArrayPool arrayPool;
 
@@ -16,27 +19,27 @@ public final class PoolAllocator implements FrameDecoder.BufferProvider {
   }
 
   @Override
-  public Bitmap getBitmap(int width, int height, Bitmap.Config config) {
-    return bitmapPool.b(width, height, config);
+  public Bitmap obtain(int width, int height, Bitmap.Config config) {
+    return bitmapPool.getDirty(width, height, config);
   }
 
   @Override
-  public byte[] getByteArray(int size) {
+  public byte[] obtainByteArray(int size) {
     // With no array pool, arrays are freshly allocated and the matching put methods simply drop
     // them.
     if (arrayPool == null) {
       return new byte[size];
     }
-    return arrayPool.b(size, byte[].class);
+    return arrayPool.get(size, byte[].class);
   }
 
   @Override
-  public void releaseBitmap(Bitmap bitmap) {
+  public void release(Bitmap bitmap) {
     bitmapPool.put(bitmap);
   }
 
   @Override
-  public void putByteArray(byte[] bytes) {
+  public void release(byte[] bytes) {
     if (arrayPool == null) {
       return;
     }
@@ -44,15 +47,15 @@ public final class PoolAllocator implements FrameDecoder.BufferProvider {
   }
 
   @Override
-  public int[] getIntArray(int size) {
+  public int[] obtainIntArray(int size) {
     if (arrayPool == null) {
       return new int[size];
     }
-    return arrayPool.b(size, int[].class);
+    return arrayPool.get(size, int[].class);
   }
 
   @Override
-  public void putIntArray(int[] bytes) {
+  public void release(int[] bytes) {
     if (arrayPool == null) {
       return;
     }

@@ -55,6 +55,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private CartListener callback;
     private String storeCode;
     private String defaultStoreCode;
+    private String minOrderValue;
     private Context context;
     private String offLabel = "";
     private String currencySymbol;
@@ -90,7 +91,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The context must be an AppCompatActivity, or the cast for its fragment manager fails.
      */
     public final void showDialog(String itemId) {
-        ProductDialogFragment dialog = ComboBottomSheetFragment.newInstance(itemId);
+        ComboBottomSheetFragment dialog = ComboBottomSheetFragment.newInstance(itemId);
         dialog.show(((AppCompatActivity) context).getSupportFragmentManager(), dialog.getClass().getSimpleName());
     }
 
@@ -121,7 +122,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // bind method casts to.
         if (context.getClass().getSimpleName().equalsIgnoreCase(HomeScreenActivity.class.getSimpleName())) {
             FrequentOrderItemBinding binding = FrequentOrderItemBinding.inflate(inflater, parent, false);
-            HomeViewHolder holder = new HomeViewHolder(binding.getRootView());
+            HomeViewHolder holder = new HomeViewHolder(binding.getRoot());
             holder.setBinding(binding);
             return holder;
         } else {
@@ -152,7 +153,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (activityName.equalsIgnoreCase("CategorisActivity")) {
             ((CategorisActivity) context).saveTotalAmount();
         } else if (activityName.equalsIgnoreCase("SearchActivity")) {
-            ((SearchActivity) context).refreshCart();
+            ((SearchActivity) context).onTotalChanged();
         } else {
             callback.onTotalChanged();
         }
@@ -169,16 +170,16 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // A host not matched by name is cast to HomeScreenActivity. This adapter can only be used
         // inside these four activities.
         if (activityName.equalsIgnoreCase("CategorisActivity")) {
-            ((CategorisActivity) context).updateCartCount();
+            ((CategorisActivity) context).refreshCartCount();
             refreshHost();
         } else if (activityName.equalsIgnoreCase("SearchActivity")) {
             ((SearchActivity) context).updateCartCount();
             refreshHost();
         } else if (activityName.equalsIgnoreCase("ProductActivity")) {
-            ((ProductActivity) context).updateCartCount();
+            ((ProductActivity) context).refreshCartCount();
             refreshHost();
         } else {
-            ((HomeScreenActivity) context).updateCartCount();
+            ((HomeScreenActivity) context).refreshCartCount();
             refreshHost();
         }
         // Runs after the host refresh for every host, so callback must be set even when the host
@@ -206,19 +207,23 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.defaultStoreCode = defaultStoreCode;
     }
 
+    public void setMinOrderValue(String minOrderValue) {
+        this.minOrderValue = minOrderValue;
+    }
+
     public final void bindHomeHolder(final HomeViewHolder holder, int position) {
         final Product object = (Product) items.get(position);
         moq = object.getMoq();
         // Only hi, gu and mr have their own descriptions; any other code falls back to the default
         // description.
         if (languageCode.equalsIgnoreCase("hi")) {
-            holder.getBinding().rsSymbol.setText(object.getLong_description_hindi());
+            holder.getBinding().productName.setText(object.getLong_description_hindi());
         } else if (languageCode.equalsIgnoreCase("gu")) {
-            holder.getBinding().rsSymbol.setText(object.getLong_description_gujarati());
+            holder.getBinding().productName.setText(object.getLong_description_gujarati());
         } else if (languageCode.equalsIgnoreCase("mr")) {
-            holder.getBinding().rsSymbol.setText(object.getLong_description_marathi());
+            holder.getBinding().productName.setText(object.getLong_description_marathi());
         } else {
-            holder.getBinding().rsSymbol.setText(object.getLong_description());
+            holder.getBinding().productName.setText(object.getLong_description());
         }
         holder.getBinding().weightText.setText(object.getWeight());
         holder.getBinding().priceText.setText(object.getDealer_price());
@@ -511,7 +516,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (items.size() > 0) {
                         if (context.getClass().getSimpleName().equalsIgnoreCase(ProductActivity.class.getSimpleName())) {
 
-                            if ((((ProductActivity) context).getSelectedSection().getTitleText().toString().equalsIgnoreCase(context.getString(R.string.favourite)))){
+                            if ((((ProductActivity) context).getTitle().toString().equalsIgnoreCase(context.getString(R.string.favourite)))){
                                 // Removes by the position captured when the row was bound.
                                 items.remove(position);
                                 notifyDataSetChanged();

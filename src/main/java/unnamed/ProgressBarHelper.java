@@ -15,6 +15,9 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 public class ProgressBarHelper
 {
     //fields
@@ -40,7 +43,7 @@ public class ProgressBarHelper
     //public method(s)
     public void loadFromAttributes(AttributeSet attributeSet, int defStyleAttr)
     {
-        StyledAttributes styledAttributes= StyledAttributes.obtain(progressBar.getContext(),
+        TintTypedArray styledAttributes= TintTypedArray.obtainStyledAttributes(progressBar.getContext(),
                 attributeSet,ATTRIBUTES,defStyleAttr,0);
 
         Drawable indeterminateDrawable=styledAttributes.getDrawable(0);
@@ -69,9 +72,9 @@ public class ProgressBarHelper
     //helper method(s)
     public final Drawable tileDrawable(Drawable drawable, boolean clip)
     {
-        if (drawable instanceof DrawableWrapper)
+        if (drawable instanceof WrappedDrawable)
         {
-            DrawableWrapper wrapper=(DrawableWrapper) drawable;
+            WrappedDrawable wrapper=(WrappedDrawable) drawable;
             Drawable inner=wrapper.getWrappedDrawable();
             if (inner!=null)
             {

@@ -8,9 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.belmeria.superstore.R;
 
-public class ProgressDialogFragment extends y8 {
+public class ProgressDialogFragment extends DialogFragment {
 
     /**
      * Title and message go into the arguments Bundle so they survive the fragment being
@@ -67,12 +71,12 @@ public class ProgressDialogFragment extends y8 {
     }
 
     @Override
-    public void show(g9 fragmentManager, String tag) {
+    public void show(FragmentManager fragmentManager, String tag) {
         // Adds this dialog in a transaction; failures are only logged.
         try {
-            m9 transaction = fragmentManager.b();
-            transaction.a(this, tag);
-            transaction.b();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

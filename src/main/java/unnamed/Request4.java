@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.squareup.okhttp.Headers;
 import com.squareup.okhttp.HttpUrl;
+import com.squareup.okhttp.RequestBody;
 
 /**
  * Immutable HTTP request created through Builder. The headers are fixed when the request is
@@ -9,7 +11,7 @@ import com.squareup.okhttp.HttpUrl;
 public final class Request4 {
   public final HttpUrl url;
   public final String method;
-  public final HeaderList headers;
+  public final Headers headers;
   public final Object tag;
 
   public Request4(Builder builder) {
@@ -20,7 +22,7 @@ public final class Request4 {
     this.tag = builder.tag != null?builder.tag:this;
   }
 
-  public HeaderList getHeaders() {
+  public Headers getHeaders() {
     return this.headers;
   }
 
@@ -40,13 +42,13 @@ public final class Request4 {
   public static class Builder {
     public HttpUrl url;
     public String method;
-    public HeaderList.Builder headersBuilder;
-    public RequestPayload body;
+    public Headers.Builder headersBuilder;
+    public RequestBody body;
     public Object tag;
 
     public Builder() {
       this.method = "GET";
-      this.headersBuilder = new HeaderList.Builder();
+      this.headersBuilder = new Headers.Builder();
     }
 
     public Request4.Builder setUrl(HttpUrl url) {

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
 
 import java.io.IOException;
 
@@ -23,7 +24,7 @@ public class ResourceRequestHandler extends LoadResult {
    * Handles a non-zero resource id or an android.resource URI.
    */
   @Override
-  public boolean canHandle(ImageRequest data) {
+  public boolean canHandleRequest(Request data) {
     if (data.resourceId != 0) {
       return true;
     }
@@ -31,15 +32,15 @@ public class ResourceRequestHandler extends LoadResult {
   }
 
   @Override
-  public Loaded load(ImageRequest data, int networkPolicy)
+  public Result load(Request data, int networkPolicy)
       throws IOException {
     Resources res = CacheFactory.getResources(context, data);
     int id = CacheFactory.getResourceId(res, data);
     // Resource loads are reported as coming from disk.
-    return new Loaded(decodeResource(res, id, data), Picasso.LoadedFrom.DISK);
+    return new Result(decodeResource(res, id, data), Picasso.LoadedFrom.DISK);
   }
 
-  public static Bitmap decodeResource(Resources resources, int id, ImageRequest data) {
+  public static Bitmap decodeResource(Resources resources, int id, Request data) {
     BitmapFactory.Options options = LoadResult.createBitmapOptions(data);
     // When options ask for a sizing pass, the first decode only reads dimensions to compute the
     // sample size before the real decode.

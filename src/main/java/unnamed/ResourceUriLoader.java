@@ -7,6 +7,11 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 
 /**
@@ -77,8 +82,12 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         }
 
         @Override
-        public ModelLoader<Integer, Uri> build(Registry2 multiFactory) {
+        public ModelLoader<Integer, Uri> build(MultiModelLoaderFactory multiFactory) {
             return new ResourceUriLoader<>(resources, ObjectModelLoader.getInstance());
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
@@ -96,9 +105,13 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         }
 
         @Override
-        public ModelLoader<Integer, ParcelFileDescriptor> build(Registry2 multiFactory) {
+        public ModelLoader<Integer, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
             return new ResourceUriLoader<>(
-                    resources, multiFactory.getModelLoader(Uri.class, ParcelFileDescriptor.class));
+                    resources, multiFactory.build(Uri.class, ParcelFileDescriptor.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
@@ -111,8 +124,12 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         }
 
         @Override
-        public ModelLoader<Integer, InputStream> build(Registry2 multiFactory) {
-            return new ResourceUriLoader<>(resources, multiFactory.getModelLoader(Uri.class, InputStream.class));
+        public ModelLoader<Integer, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new ResourceUriLoader<>(resources, multiFactory.build(Uri.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
@@ -127,9 +144,13 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
 
         @Override
         public ModelLoader<Integer, AssetFileDescriptor> build(
-                Registry2 multiFactory) {
+                MultiModelLoaderFactory multiFactory) {
             return new ResourceUriLoader<>(
-                    resources, multiFactory.getModelLoader(Uri.class, AssetFileDescriptor.class));
+                    resources, multiFactory.build(Uri.class, AssetFileDescriptor.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -66,7 +66,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             // The image is loaded only for a non-empty path. An empty path leaves the ImageView
             // untouched.
             if (!TextUtils.isEmpty(products.get(position).getImage())) {
-                ProductHelper.loadProductImage(products.get(position), holder.image, products.get(position).getImage());
+                AppUtils.loadProductImage(products.get(position), holder.image, products.get(position).getImage());
             }
             if (!TextUtils.isEmpty(products.get(position).getLong_description())) {
                 // Only the first " in " is highlighted because the split limit is 2. For example,

@@ -8,6 +8,10 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 import androidx.appcompat.R;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Loads, tints, updates and draws the optional tick mark drawable of a SeekBar, using the
@@ -33,7 +37,7 @@ public class SeekBarTickMarkHelper extends ProgressBarHelper {
     public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         super.loadFromAttributes(attrs, defStyleAttr);
 
-        StyledAttributes a = StyledAttributes.obtain(seekBar.getContext(), attrs,
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(seekBar.getContext(), attrs,
                 R.styleable.AppCompatSeekBar, defStyleAttr, 0);
 
         // The thumb is replaced only when the attribute is set; otherwise the SeekBar keeps its
@@ -44,11 +48,11 @@ public class SeekBarTickMarkHelper extends ProgressBarHelper {
         }
 
         // A null drawable clears any existing tick mark.
-        setTickMarkDrawable(a.getDrawableOrNull(R.styleable.AppCompatSeekBar_tickMark));
+        setTickMarkDrawable(a.getDrawableIfKnown(R.styleable.AppCompatSeekBar_tickMark));
         if (a.hasValue(R.styleable.AppCompatSeekBar_tickMarkTintMode)) {
             // The current mode is passed as the fallback for values that parseTintMode does not
             // map. The -1 default is never used because hasValue() is checked first.
-            tickMarkTintMode = TintModes.parseTintMode(
+            tickMarkTintMode = DrawableUtils.parseTintMode(
                     a.getInt(R.styleable.AppCompatSeekBar_tickMarkTintMode, -1),
                     tickMarkTintMode);
             hasTickMarkTintMode = true;
@@ -82,7 +86,7 @@ public class SeekBarTickMarkHelper extends ProgressBarHelper {
 
         if (tickMark != null) {
             tickMark.setCallback(seekBar);
-            DrawableTinting.setLayoutDirection(tickMark, ViewHelper.getLayoutDirection(seekBar));
+            DrawableCompat.setLayoutDirection(tickMark, ViewCompat.getLayoutDirection(seekBar));
             if (tickMark.isStateful()) {
                 tickMark.setState(seekBar.getDrawableState());
             }
@@ -97,14 +101,14 @@ public class SeekBarTickMarkHelper extends ProgressBarHelper {
         if (tickMark != null && (hasTickMarkTint || hasTickMarkTintMode)) {
             // mutate() keeps the tint from changing other drawables that share this drawable's
             // state. The field then holds the wrapped drawable.
-            tickMark = DrawableTinting.wrap(tickMark.mutate());
+            tickMark = DrawableCompat.wrap(tickMark.mutate());
 
             if (hasTickMarkTint) {
-                DrawableTinting.setTintList(tickMark, tickMarkTintList);
+                DrawableCompat.setTintList(tickMark, tickMarkTintList);
             }
 
             if (hasTickMarkTintMode) {
-                DrawableTinting.setTintMode(tickMark, tickMarkTintMode);
+                DrawableCompat.setTintMode(tickMark, tickMarkTintMode);
             }
 
             // The drawable (or one of its children) may not have been

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+
 public class SimpleResource<T> implements Resource<T> {
 
 	public final T data;
 
 	public SimpleResource(final T data) {
-		Preconditions2.checkNotNull(data);
+		Preconditions.checkNotNull(data);
 		this.data = data;
 	}
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.belmeria.superstore.firebase.Orders;
 
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
 public class StoreRepository {
 
@@ -17,32 +18,32 @@ public class StoreRepository {
         PreferenceStore.get("STORE_SERIES","");
         PreferenceStore.get("RETAILER_KEY","");
 
-        new DataHolder<>();
-        new DataHolder<>();
-        new DataHolder<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
         // Every accessor below delegates to this store.
         repository = new ProductStore(application);
     }
 
     public List<Object> search(String query){
-       return repository.search(query);
+       return repository.getProductsBySearchTerm(query);
     }
 
     public String getStoreId(){
-       return repository.getStoreId();
+       return PreferenceStore.get("STORE_SERIES","");
     }
 
     public java.util.Collection<?> getProductHierarchy(){
-        return repository.getCollection("","product_hierarchy");
+        return repository.getHierarchies("","product_hierarchy");
     }
 
     public String getRetailerKey(){
-        return repository.getRetailerKey();
+        return PreferenceStore.get("RETAILER_KEY","");
     }
 
     public List<Object> getSuperCoins(){
         // Matches the exact label "SUPER COINS", including the space and upper case.
-        return repository.getItemsByType("SUPER COINS");
+        return repository.getProductsByCategory("SUPER COINS");
     }
 
     public void showOrders(List<Orders> list,int skip,int limit){
@@ -52,12 +53,12 @@ public class StoreRepository {
     public Product getOrder(long id){
         // The numeric id is looked up as a product key in string form; for example, 42 becomes
         // "42".
-        return repository.getProduct(""+id);
+        return repository.getProductByItemId(""+id);
     }
 
 
     public List<BrandModel> getCategories() {
-        return  repository.getCategories();
+        return  repository.getBannerProducts();
 
     }
 }

@@ -3,6 +3,12 @@ package unnamed;
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,12 +20,12 @@ import java.util.List;
  * Decodes a GIF from a stream by reading the whole stream into memory, wrapping it, and handing it
  * to the ByteBuffer decoder.
  */
-public class StreamGifDecoder implements Decoder<InputStream, DrawableWithBitmap> {
-    public final Decoder<ByteBuffer, DrawableWithBitmap> byteBufferDecoder;
+public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawable> {
+    public final ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder;
     public final List<ImageHeaderParser> parsers;
     public final ArrayPool arrayPool;
 
-    public StreamGifDecoder(List<ImageHeaderParser> parsers, Decoder<ByteBuffer, DrawableWithBitmap> byteBufferDecoder, ArrayPool arrayPool) {
+    public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder, ArrayPool arrayPool) {
         this.parsers = parsers;
         this.byteBufferDecoder = byteBufferDecoder;
         this.arrayPool = arrayPool;
@@ -30,11 +36,11 @@ public class StreamGifDecoder implements Decoder<InputStream, DrawableWithBitmap
     public boolean handles(InputStream source, Options options) throws IOException {
         // When animation is disabled in the options, this returns false even for GIF input, and
         // the header is not read.
-        return !options.get(GifOptions.DISABLE_ANIMATION).booleanValue() && ImageParsers.getType(this.parsers, source, this.arrayPool) == ImageHeaderParser.ImageType.GIF;
+        return !options.get(GifOptions.DISABLE_ANIMATION).booleanValue() && ImageHeaderParserUtils.getType(this.parsers, source, this.arrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override
-    public Resource<DrawableWithBitmap> decode(InputStream source, int width, int height, Options options) throws IOException {
+    public Resource<GifDrawable> decode(InputStream source, int width, int height, Options options) throws IOException {
         // A failed read gives null, which is passed on as a null resource instead of an exception.
         byte[] data = readStream(source);
         if (data == null) {

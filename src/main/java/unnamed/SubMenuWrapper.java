@@ -6,16 +6,31 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.core.internal.view.SupportSubMenu;
+
 /** Exposes a {@link SupportSubMenu} as a framework {@link SubMenu}. */
-public class SubMenuWrapper extends MenuWrapper implements SubMenu {
+public class SubMenuWrapper extends MenuWrapperICS implements SubMenu {
     /**
      * The same object passed to the superclass, kept with its sub-menu type for the calls below.
      */
     public final SupportSubMenu wrappedSubMenu;
 
+    /**
+     * MenuWrapperICS keeps its own item-wrapper cache package-private; this one caches the
+     * wrappers that getItem hands out.
+     */
+    public final MenuWrapperBase itemWrappers;
+
     public SubMenuWrapper(Context context, SupportSubMenu supportSubMenu) {
         super(context, supportSubMenu);
         wrappedSubMenu = supportSubMenu;
+        itemWrappers = new MenuWrapperBase(context) {
+        };
+    }
+
+    public final MenuItem getMenuItemWrapper(MenuItem menuItem) {
+        return itemWrappers.wrapMenuItem(menuItem);
     }
 
     @Override

@@ -29,6 +29,8 @@ import com.belmeria.superstore.application.SuperStoreAplication;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Date;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet for sending a support query, with an optional camera photo uploaded to storage
@@ -62,11 +64,11 @@ public class SupportQueryBottomSheet extends BottomSheetDialogFragment implement
     }
 
    public void requestCameraPermission() {
-       if (PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
+       if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                != PackageManager.PERMISSION_GRANTED
-               && PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
+               && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                != PackageManager.PERMISSION_GRANTED) {
-           ActivityPermissions.requestPermissions(getActivity(),
+           ActivityCompat.requestPermissions(getActivity(),
                    new String[]{Manifest.permission.CAMERA},
                    2);
            return;
@@ -149,8 +151,8 @@ public class SupportQueryBottomSheet extends BottomSheetDialogFragment implement
         progressDialog.setMessage("Please wait...");
 
         // Defaults to 0 and "" when no retailer is saved.
-        retailerId = Prefs.getLong("RETAILER_ID", 0L);
-        mobileNumber = Prefs.getString("RETAILER_KEY", "");
+        retailerId = PreferenceStore.getLong("RETAILER_ID", 0L);
+        mobileNumber = PreferenceStore.getString("RETAILER_KEY", "");
 
         sendButton.setOnClickListener(this);
         attachPhotoButton.setOnClickListener(this);

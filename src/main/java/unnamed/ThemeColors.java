@@ -5,6 +5,9 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.TypedValue;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.ColorUtils;
+
 public class ThemeColors {
     /**
      * Each thread gets one TypedValue that it reuses instead of allocating a new one per lookup.
@@ -39,7 +42,7 @@ public class ThemeColors {
 
     public static int getThemeColor(Context ctx, int index) {
         scratchArray[0] = index;
-        StyledAttributes styledAttrs = StyledAttributes.obtain(ctx, null, scratchArray);
+        TintTypedArray styledAttrs = TintTypedArray.obtainStyledAttributes(ctx, null, scratchArray);
         try {
             // Returns 0 when the attribute does not resolve to a colour.
             int color = styledAttrs.getColor(0, 0);
@@ -52,7 +55,7 @@ public class ThemeColors {
 
     public static ColorStateList getThemeColorStateList(Context ctx, int index) {
         scratchArray[0] = index;
-        StyledAttributes styledAttrs = StyledAttributes.obtain(ctx, null, scratchArray);
+        TintTypedArray styledAttrs = TintTypedArray.obtainStyledAttributes(ctx, null, scratchArray);
         try {
             ColorStateList stateList = styledAttrs.getColorStateList(0);
             return stateList;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ToggleSource extends Observable {
+import com.bumptech.glide.manager.LifecycleListener;
+
+public interface ToggleSource extends LifecycleListener {
 	public interface ToggleListener {
 		/**
 		 * Called with the source's new on/off state.

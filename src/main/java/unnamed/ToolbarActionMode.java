@@ -6,6 +6,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -50,7 +52,7 @@ public class ToolbarActionMode extends ContextualActionMode implements MenuBuild
 
     @Override
     public MenuInflater getMenuInflater() {
-        return new MenuInflater2(this.contextView.getContext());
+        return new SupportMenuInflater(this.contextView.getContext());
     }
 
     @Override
@@ -73,7 +75,7 @@ public class ToolbarActionMode extends ContextualActionMode implements MenuBuild
 
     @Override
     public boolean isUiFocusable() {
-        return this.contextView.c();
+        return this.contextView.isFocusable();
     }
 
     @Override
@@ -85,7 +87,7 @@ public class ToolbarActionMode extends ContextualActionMode implements MenuBuild
     public void onMenuModeChange(MenuBuilder menuBuilder) {
         // The menu is re-prepared before the context view is touched.
         this.invalidate();
-        this.contextView.e();
+        this.contextView.showOverflowMenu();
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Shows one WalletTransaction per row.
  */
-public class TransactionAdapter extends RecyclerView.g<TransactionAdapter.ViewHolder> {
+public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.ViewHolder> {
 
     public Context context;
     public List<WalletTransaction> items;
@@ -102,7 +102,7 @@ public class TransactionAdapter extends RecyclerView.g<TransactionAdapter.ViewHo
     /**
      * Holds the binding created in onCreateViewHolder.
      */
-    public class ViewHolder extends RecyclerView.b0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         public TransactionItemBinding binding;
 

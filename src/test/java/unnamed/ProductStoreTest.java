@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import androidx.test.core.app.ApplicationProvider;
 
 import com.belmeria.superstore.cache.CacheMyCart;
@@ -11,10 +9,8 @@ import com.belmeria.superstore.cache.CacheMyCart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until the app's own Application class compiles
 public class ProductStoreTest {
 
     private static CacheMyCart line(String itemId, String qty, String total) {

@@ -75,8 +75,8 @@ public class AccountActivity extends BaseActivity implements LanguageChangeListe
         String currLang = PreferenceStore.getString("APP_LANG", "en");
 
         LanguageAdapter adapter = new LanguageAdapter(this, currLang);
-        binding.societyView.languageRecycler.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.societyView.languageRecycler.setAdapter(adapter);
+        binding.societyView.languageRv.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.societyView.languageRv.setAdapter(adapter);
     }
 
     public final void loadSociety() {
@@ -85,15 +85,15 @@ public class AccountActivity extends BaseActivity implements LanguageChangeListe
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 society = snapshot.getValue(Society_Master.class);
-                binding.societyView.nameEt.setText(society.getName());
-                binding.societyView.emailEt.setText(society.getEmail());
-                binding.societyView.phoneEt.setText(society.getPhone_number());
+                binding.societyView.societyNameEt.setText(society.getName());
+                binding.societyView.societyEmailEt.setText(society.getEmail());
+                binding.societyView.societyNumberEt.setText(society.getPhone_number());
                 if(TextUtils.isEmpty(society.getApartment()))
-                    binding.societyView.addressTv.setText(society.getAddress());
+                    binding.societyView.apartmentEt.setText(society.getAddress());
                 else
-                    binding.societyView.addressTv.setText(society.getApartment());
-                binding.societyView.flatEt.setText(society.getFlat());
-                binding.societyView.blockEt.setText(society.getBlock());
+                    binding.societyView.apartmentEt.setText(society.getApartment());
+                binding.societyView.houseAtv.setText(society.getFlat());
+                binding.societyView.blockATv.setText(society.getBlock());
             }
 
             @Override
@@ -131,7 +131,7 @@ public class AccountActivity extends BaseActivity implements LanguageChangeListe
     }
 
     @Override
-    public void onLanguageChanged(String lang) {
+    public void onLanguageSelected(String lang) {
         PreferenceStore.putBoolean("IS_LANG_CHANGED", true);
         PreferenceStore.putString("APP_LANG", lang);
         LocaleHelper.setLocale(getBaseContext(), lang);
@@ -140,14 +140,14 @@ public class AccountActivity extends BaseActivity implements LanguageChangeListe
     @Override
     public void onClick(View v) {
         if(v.getId() == R.id.societySubmitBtn){
-            String block = binding.societyView.blockEt.getText().toString();
+            String block = binding.societyView.blockATv.getText().toString();
             if(!block.equalsIgnoreCase(blockPlaceholder))
             society.setBlock(block);
-            String flat = binding.societyView.flatEt.getText().toString() != null ?binding.societyView.flatEt.getText().toString() : flatPlaceholder;
+            String flat = binding.societyView.houseAtv.getText().toString() != null ?binding.societyView.houseAtv.getText().toString() : flatPlaceholder;
             if(!flat.equalsIgnoreCase(flatPlaceholder))
             society.setFlat(flat);
-            society.setName(binding.societyView.nameEt.getText().toString());
-            society.setEmail(binding.societyView.emailEt.getText().toString());
+            society.setName(binding.societyView.societyNameEt.getText().toString());
+            society.setEmail(binding.societyView.societyEmailEt.getText().toString());
 
             databaseRef.child(retailerKey).setValue(society);
             Toast.makeText(activity, "Updated successfully", Toast.LENGTH_LONG).show();

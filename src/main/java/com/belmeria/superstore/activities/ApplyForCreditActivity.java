@@ -13,12 +13,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.belmeria.superstore.R;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.ApiService;
 import unnamed.PreferenceStore;
-import unnamed.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ApplyForCreditActivity extends BaseActivity implements View.OnClickListener {
 
@@ -109,14 +109,14 @@ public class ApplyForCreditActivity extends BaseActivity implements View.OnClick
     }
 
     public final void sendCreditRequest() {
-        ApiCall call1 = apiService.sendEmail("credit-requests@mail.example", "StoreOrdering : Super Credit Request", " The Below Retailer wants to be enrolled for Super Kredit \n Retailer ID : " + retailerId + " \n Retailer Name : " + retailerName);
-        call1.enqueue(new ApiCallback() {
+        Call call1 = apiService.sendEmail("credit-requests@mail.example", "StoreOrdering : Super Credit Request", " The Below Retailer wants to be enrolled for Super Kredit \n Retailer ID : " + retailerId + " \n Retailer Name : " + retailerName);
+        call1.enqueue(new Callback() {
             @Override
-            public void onResponse(ApiCall call, Response2 response) {
+            public void onResponse(Call call, Response response) {
             }
 
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
             }
         });
 

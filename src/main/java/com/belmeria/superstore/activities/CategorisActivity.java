@@ -13,16 +13,15 @@ import com.belmeria.superstore.firebase.Society_Product_Hierarchy;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppFragmentManager;
 import unnamed.AppUtils;
-import unnamed.AppViewModelFactory;
 import unnamed.BrandModel;
 import unnamed.CartFragment;
 import unnamed.CategoriesBinding;
 import unnamed.CategoryPagerAdapter;
 import unnamed.CategoryViewModel;
-import unnamed.ModelProvider;
 import unnamed.PreferenceStore;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * One tab per category or brand; each tab's page is a CartFragment built for that entry.
@@ -42,26 +41,26 @@ public class CategorisActivity extends BaseActivity implements View.OnClickListe
      */
     public void saveTotalAmount() {
         float carttotal = 0;
-        arrProductList = cartManager.getCartItems("Order");
+        arrProductList = cartManager.getOrdersByStatus("Order");
         for (CacheMyCart obj : arrProductList) {
             carttotal += Float.parseFloat(obj.getTotalAmt());
         }
-        PreferenceStore.putString("TOTAL_AMOUNT", AppUtils.formatAmount(carttotal));
+        PreferenceStore.putString("TOTAL_AMOUNT", AppUtils.formatPrice(carttotal));
         prefsEditor.commit();
         updateCartBadge();
     }
 
     public void updateCartBadge() {
-        updateBalance(binding.cartLayout.amountView, 0.0f);
+        updateBalance(binding.cartLayout.totalText, 0.0f);
     }
 
     public void setupToolbar() {
         setSupportActionBar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.toolbar.setTitle(R.string.title_activity_categoris);
         setTitle(R.string.title_activity_categoris);
-        e().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbarLayout.toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.back));
-        cartCountView = binding.cartLayout.countView;
+        cartCountView = binding.cartLayout.labelText;
         binding.cartLayout.cartContainer.setOnClickListener(this);
     }
 
@@ -82,11 +81,11 @@ public class CategorisActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
 
         binding = CategoriesBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         setupToolbar();
 
-        model = new ModelProvider(this, new AppViewModelFactory(getApplication())).get(CategoryViewModel.class);
+        model = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(CategoryViewModel.class);
         // Only whether "category" is empty matters here; its value is not passed on. "position"
         // picks the first tab shown and defaults to 0.
         String brand = getIntent().getStringExtra("category");
@@ -100,7 +99,7 @@ public class CategorisActivity extends BaseActivity implements View.OnClickListe
             mCatList.addAll(model.getBrands());
         }
 
-        AppFragmentManager fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         pagerAdapter = new CategoryPagerAdapter(fm, appLang);
         for (int i = 0; i < mCatList.size(); i++) {
             Bundle bundle = new Bundle();

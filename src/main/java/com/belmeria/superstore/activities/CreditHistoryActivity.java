@@ -14,9 +14,9 @@ import com.belmeria.superstore.R;
 import java.util.ArrayList;
 
 import unnamed.AppUtils;
-import unnamed.FadeItemAnimator;
-import unnamed.ListDividerDecoration;
 import unnamed.PreferenceStore;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Shows approved and available credit amounts read from preferences.
@@ -38,7 +38,7 @@ public class CreditHistoryActivity extends BaseActivity {
         }
 
         if (!TextUtils.isEmpty(availableCredit)) {
-            creditAmountView.setText(AppUtils.formatAmount(Float
+            creditAmountView.setText(AppUtils.formatPrice(Float
                     .parseFloat(availableCredit)));
         }
     }
@@ -56,15 +56,15 @@ public class CreditHistoryActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         toolbar.setTitle(getString(R.string.credit_history));
         setTitle(getString(R.string.credit_history));
-        e().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(R.drawable.back);
     }
 
     public final void setupRecyclerView(){
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new FadeItemAnimator());
-        recyclerView.addItemDecoration(new ListDividerDecoration(recyclerView.getContext(), 1));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
         recyclerView.setHasFixedSize(true);
     }
 

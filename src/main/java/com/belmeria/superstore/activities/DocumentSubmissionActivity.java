@@ -36,7 +36,6 @@ import java.util.HashMap;
 
 import unnamed.AadhaarDetails;
 import unnamed.AddressDetails;
-import unnamed.AppAlertDialog;
 import unnamed.BankDetailsFragment;
 import unnamed.ChequeDetails;
 import unnamed.CustomerAddress;
@@ -47,13 +46,14 @@ import unnamed.LocaleHelper;
 import unnamed.OwnerDetails;
 import unnamed.OwnershipDetails;
 import unnamed.PanDetails;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 import unnamed.PreferenceStore;
 import unnamed.ProgressDialogFragment;
 import unnamed.ResidentialDetails;
 import unnamed.StoreProfile;
 import unnamed.ValidityPeriod;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Collects store, owner and bank KYC over three pager steps. It uploads each document image to
@@ -251,12 +251,12 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
      * step and stops there. After that, the nested models are linked into kycData.
      */
     public void submitKyc(){
-        if(!storeKycFragment.validateFields()){
+        if(!storeKycFragment.validateForm()){
             viewPager.setCurrentItem(0);
             Toast.makeText(DocumentSubmissionActivity.this, "Please fill all the details in Store KYC", Toast.LENGTH_LONG).show();
             return;
         }
-        if(!ownerKycFragment.validateFields()){
+        if(!ownerKycFragment.validateAndSubmit()){
             viewPager.setCurrentItem(1);
             Toast.makeText(DocumentSubmissionActivity.this, "Please fill all the details in Owner KYC", Toast.LENGTH_LONG).show();
             return;
@@ -324,32 +324,32 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
                     case "aadhar_front":
                         aadharDetails.setAadhar_image_url(downloadUrl.toString());
                         aadharFrontUploaded = true;
-                        ownerKycFragment.setAadharFrontImage(tempBitmap);
+                        ownerKycFragment.showAadharFrontPreview(tempBitmap);
                         break;
                     case "aadhar_back":
                         aadharDetails.setAadhar_back_image_url(downloadUrl.toString());
                         aadharBackUploaded = true;
-                        ownerKycFragment.setAadharBackImage(tempBitmap);
+                        ownerKycFragment.showAadharBackPreview(tempBitmap);
                         break;
                     case "pan":
                         panDetails.setPan_image_url(downloadUrl.toString());
                         panUploaded = true;
-                        ownerKycFragment.setPanImage(tempBitmap);
+                        ownerKycFragment.showPanPreview(tempBitmap);
                         break;
                     case "address":
                         permanentAddressDetails.setPermanant_address_image_url(downloadUrl.toString());
                         addressUploaded = true;
-                        ownerKycFragment.setAddressImage(tempBitmap);
+                        ownerKycFragment.showAddressPreview(tempBitmap);
                         break;
                     case "current_address":
                         residentialAddressDetails.setResidential_type(documentType);
                         residentialAddressDetails.setResidential_address_image_url(downloadUrl.toString());
                         residentialUploaded = true;
-                        ownerKycFragment.setCurrentAddressImage(tempBitmap);
+                        ownerKycFragment.showDocumentPreview(tempBitmap);
                         break;
                     case "ownership_document":
                         ownershipDetails.setOwnership_image_url(downloadUrl.toString());
-                        ownerKycFragment.setOwnershipImage(tempBitmap);
+                        ownerKycFragment.showOwnershipPreview(tempBitmap);
                         ownershipUploaded = true;
                         break;
                     case "cheque":
@@ -381,12 +381,12 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
         documentType = isProfileUpload;
         final CharSequence[] options = {getResources().getString(R.string.camera),
                 getResources().getString(R.string.gallery), getResources().getString(R.string.cancel)};
-        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.upload_photo));
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
-                int permissionCheck = PermissionChecker.checkSelfPermission(DocumentSubmissionActivity.this, Manifest.permission.CAMERA);
+                int permissionCheck = ContextCompat.checkSelfPermission(DocumentSubmissionActivity.this, Manifest.permission.CAMERA);
                 if(permissionCheck == PackageManager.PERMISSION_GRANTED){
                     if (options[item].equals(getResources().getString(R.string.camera))) {
                         launchCamera();
@@ -402,7 +402,7 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
                             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                     };
-                    PermissionRequester.requestPermissions(DocumentSubmissionActivity.this,
+                    ActivityCompat.requestPermissions(DocumentSubmissionActivity.this,
                             permissions, 101);
                 }
             }
@@ -417,7 +417,7 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
     public final boolean validateStep(int position) {
         switch(position) {
             case 0:
-                boolean isValid = storeKycFragment.validateFields();
+                boolean isValid = storeKycFragment.validateForm();
                 if(!(isValid)){
                     return false;
                 }
@@ -428,7 +428,7 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
 
                 return true;
             case 1:
-                isValid = ownerKycFragment.validateFields();
+                isValid = ownerKycFragment.validateAndSubmit();
                 if(!(isValid)){
                     return false;
                 }

@@ -46,9 +46,9 @@ import unnamed.BrandModel;
 import unnamed.BrandValue;
 import unnamed.Navigator;
 import unnamed.PackageInfoProvider;
-import unnamed.PermissionChecker;
 import unnamed.PreferenceStore;
 import unnamed.ProductStore;
+import androidx.core.content.ContextCompat;
 
 /**
  * Splash screen that loads the initial data before opening the home screen.
@@ -422,7 +422,7 @@ public class FullscreenActivity extends AppCompatActivity
     @Override
     public void onConnected(Bundle bundle) {
         // Without coarse location permission, the last location is not read.
-        if (PermissionChecker.checkPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         Location mLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);

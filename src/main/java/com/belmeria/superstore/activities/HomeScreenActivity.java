@@ -35,14 +35,14 @@ import unnamed.OrderFragment;
 import unnamed.PackageInfoProvider;
 import unnamed.PreferenceStore;
 import unnamed.ProgressDialogFragment;
-import unnamed.SlideInterpolator;
 import unnamed.SuperCoinsFragment;
-import unnamed.m9;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public class HomeScreenActivity extends BaseActivity implements PaymentResultListener {
 
     public static final String TAG = HomeScreenActivity.class.getSimpleName();
-    public static final Interpolator interpolator = new SlideInterpolator();
+    public static final Interpolator interpolator = new LinearOutSlowInInterpolator();
     public ProgressDialogFragment loadingDialog;
     public HomeFragment homeFragment;
     public OrderFragment orderFragment;
@@ -254,10 +254,10 @@ public class HomeScreenActivity extends BaseActivity implements PaymentResultLis
 
         String msg = "loadFragment::" + tag;
 
-        m9 transaction = getSupportFragmentManager().b();
-        transaction.b(R.id.frame_container, fragment, tag);
-        transaction.a(tag);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_container, fragment, tag);
+        transaction.addToBackStack(tag);
+        transaction.commit();
 
     }
 
@@ -421,7 +421,7 @@ public class HomeScreenActivity extends BaseActivity implements PaymentResultLis
         builder.setPositiveButton("Update", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                cartManager.clear();
+                cartManager.clearOrders();
                 // Persisting the target version keeps the prompt coming back on every launch until
                 // the installed versionCode reaches it.
                 PreferenceStore.putInt("VERSION_CODE2", savedVersionCode);

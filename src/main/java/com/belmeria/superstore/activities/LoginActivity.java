@@ -63,10 +63,7 @@ import com.truecaller.android.sdk.clients.VerificationCallback;
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
 import unnamed.ConnectivitySnackbar;
@@ -77,6 +74,9 @@ import unnamed.OtpApiService;
 import unnamed.OtpResponse;
 import unnamed.PreferenceStore;
 import unnamed.TruecallerResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener, LanguageChangeListener, ConnectivityReceiver.ConnectivityReceiverListener,
         ITrueCallback, VerificationCallback {
@@ -617,7 +617,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void languageChangeListener(String lang) {
+    public void onLanguageSelected(String lang) {
         LocaleHelper.setLocale(getBaseContext(), lang);
         PreferenceStore.put("APP_LANG", lang);
         startActivity(getIntent());
@@ -711,10 +711,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         SecureRandom random = new SecureRandom();
         generatedOtp = random.nextInt(999999);
         otpService = ApiClient.getClient("https://2factor.in/").create(OtpApiService.class);
-        ApiCall<OtpResponse> otpServicePost = otpService.sendOtp(otpApiKey, phoneNumber, "" + generatedOtp);
-        otpServicePost.enqueue(new ApiCallback<OtpResponse>() {
+        Call<OtpResponse> otpServicePost = otpService.sendOtp(otpApiKey, phoneNumber, "" + generatedOtp);
+        otpServicePost.enqueue(new Callback<OtpResponse>() {
             @Override
-            public void onResponse(ApiCall<OtpResponse> call, ApiResponse<OtpResponse> response) {
+            public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
                 if (response.isSuccessful()) {
                     OtpResponse otpResponse = response.body();
                     otpDetails = otpResponse.getDetails();
@@ -722,7 +722,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
 
             @Override
-            public void onFailure(ApiCall<OtpResponse> call, Throwable t) {
+            public void onFailure(Call<OtpResponse> call, Throwable t) {
                 t.printStackTrace();
             }
         });

@@ -47,9 +47,9 @@ import java.util.List;
 import unnamed.ActivityMapsBinding;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 import unnamed.PreferenceStore;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class MapsActivity extends AppCompatActivity {
 
@@ -104,7 +104,7 @@ public class MapsActivity extends AppCompatActivity {
             // branches call setMyLocationEnabled on it.
             googleMap = map;
 
-            binding.mapOverlay.setVisibility(View.VISIBLE);
+            binding.locationImage.setVisibility(View.VISIBLE);
 
             // Instantiates a new CircleOptions object and defines the center and radius
             CircleOptions circleOptions = new CircleOptions()
@@ -237,7 +237,7 @@ public class MapsActivity extends AppCompatActivity {
      */
     public final void setupLocationPermission() {
         /* If we do not have permission, try to get it.*/
-        if (PermissionChecker.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // If we do have permission, enable the my location layer and move the camera.
             locationPermissionGranted = true;
@@ -252,7 +252,7 @@ public class MapsActivity extends AppCompatActivity {
             // Disable the my location layer and the my location button.
             googleMap.setMyLocationEnabled(false);
             if (permissionDenyCount < 2) {
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                         this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                         111

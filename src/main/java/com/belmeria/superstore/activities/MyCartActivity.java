@@ -37,7 +37,6 @@ import java.util.Map;
 import unnamed.AppUtils;
 import unnamed.BrandValue;
 import unnamed.CartAdapter;
-import unnamed.FadeItemAnimator;
 import unnamed.LatestPriceFetcher;
 import unnamed.MyCartBinding;
 import unnamed.MyCartBottomSheetBinding;
@@ -46,6 +45,7 @@ import unnamed.Product;
 import unnamed.ProductStore;
 import unnamed.ProgressDialogFragment;
 import unnamed.SkuBottomSheetAdapter;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Shows the locally stored cart and gates checkout behind the minimum order quantity and the
@@ -71,7 +71,7 @@ public class MyCartActivity extends AppCompatActivity implements View.OnClickLis
     private String orderNumber;
     MyCartBinding binding;
     MyCartBottomSheetBinding bottomSheetBinding;
-    private boolean maxQtyReached = false;
+    public boolean maxQtyReached = false;
     private String deliveryDuration, deliveryDuration2, deliveryCutoff, minOrderValue;
     private HashMap<String, Long> brandMovMap;//Brand Min Order Value
     private ArrayList<BrandValue> brandMovList;
@@ -347,16 +347,16 @@ public class MyCartActivity extends AppCompatActivity implements View.OnClickLis
 
         LinearLayoutManager layoutManager = new LinearLayoutManager( this );
         binding.myCartLv.setLayoutManager( layoutManager );
-        binding.myCartLv.setItemAnimator( new FadeItemAnimator() );
+        binding.myCartLv.setItemAnimator( new DefaultItemAnimator() );
         // The adapter gets the same list instance plus the total and count views.
         cartAdapter = new CartAdapter( this, cartItems, binding.superOrderTotalTv, binding.noOfPdtTv, language );
         binding.myCartLv.setAdapter( cartAdapter );
     }
 
     public void setupToolbar() {
-        setSupportActionBar( binding.toolbar.toolbarView );
-        binding.toolbar.toolbarView.setNavigationIcon( getResources().getDrawable( R.drawable.back ) );
-        binding.toolbar.toolbarView.setTitle( R.string.title_my_cart );
+        setSupportActionBar( binding.toolbar.toolbar );
+        binding.toolbar.toolbar.setNavigationIcon( getResources().getDrawable( R.drawable.back ) );
+        binding.toolbar.toolbar.setTitle( R.string.title_my_cart );
 
         setTitle( R.string.title_my_cart );
         getSupportActionBar().setDisplayHomeAsUpEnabled( true );

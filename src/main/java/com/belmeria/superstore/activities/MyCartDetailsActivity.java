@@ -161,13 +161,13 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
         } else {
             payableAmount = netTotal;
         }
-        binding.itemsTotalText.setText(getResources().getString(R.string.Rs) + AppUtils.formatPrice(cartTotal));
-        binding.savingsText.setText("" + AppUtils.formatPrice(cartTotal - totalSaving));
+        binding.totalPriceTv.setText(getResources().getString(R.string.Rs) + AppUtils.formatPrice(cartTotal));
+        binding.savingTv.setText("" + AppUtils.formatPrice(cartTotal - totalSaving));
 
         if (deliveryChargesTotal > 0) {
             binding.deliveryChargeText.setText("" + deliveryChargesTotal);
         } else {
-            binding.deliveryChargeRow.setVisibility(View.GONE);
+            binding.rsSymbol3.setVisibility(View.GONE);
             binding.deliveryChargeText.setText(getResources().getString(R.string.free));
         }
         if (!TextUtils.isEmpty(walletAmount) && Float.parseFloat(walletAmount) > 0) {

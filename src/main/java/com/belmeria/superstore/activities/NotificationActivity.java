@@ -20,11 +20,11 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.FadeItemAnimator;
 import unnamed.NotificationAdapter;
 import unnamed.NotificationItem;
 import unnamed.OrderViewStatus;
 import unnamed.PreferenceStore;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists the notifications for the store series and marks each as read. Every visit also logs a
@@ -113,7 +113,7 @@ public class NotificationActivity extends BaseActivity {
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager( this );
         notificationList.setLayoutManager( mLayoutManager );
-        notificationList.setItemAnimator( new FadeItemAnimator() );
+        notificationList.setItemAnimator( new DefaultItemAnimator() );
         notificationList.setHasFixedSize( true );
         notificationList.setAdapter( adapter );
     }

@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.database.DataSnapshot;
@@ -34,6 +36,9 @@ import java.util.Calendar;
 import java.util.List;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import unnamed.ApiService;
 import unnamed.ApartmentInfo;
@@ -41,13 +46,8 @@ import unnamed.AppUtils;
 import unnamed.CartAdapter2;
 import unnamed.OrderDetailsBinding2;
 import unnamed.PreferenceStore;
-import unnamed.RetrofitBuilder;
+import unnamed.ApiClient;
 import unnamed.WalletTransaction;
-import unnamed.cn0;
-import unnamed.fc;
-import unnamed.gc;
-import unnamed.nm0;
-import unnamed.pm0;
 
 public class OrderDetailsActivity extends AppCompatActivity {
 
@@ -188,8 +188,8 @@ public class OrderDetailsActivity extends AppCompatActivity {
         binding.toolbar.toolbar.setNavigationIcon(my_drawable);
         // Create service
         apiService =
-            RetrofitBuilder
-                .baseUrl("http://orders-api.example:3000/").a(ApiService.class);
+            ApiClient
+                .getClient("http://orders-api.example:3000/").create(ApiService.class);
         retailerId = PreferenceStore.get("RETAILER_ID", 0L);
         customerId = PreferenceStore.get("CUSTOMER_ID", 0L);
         retailerKey = PreferenceStore.get("RETAILER_KEY", "");
@@ -214,10 +214,10 @@ public class OrderDetailsActivity extends AppCompatActivity {
             orderAdapter = new CartAdapter2(this, orderList, language);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
             binding.orderItemsList.setLayoutManager(mLayoutManager);
-            fc animator = new fc();
+            DefaultItemAnimator animator = new DefaultItemAnimator();
             binding.orderItemsList.setItemAnimator(animator);
             binding.orderItemsList.setHasFixedSize(true);
-            binding.orderItemsList.addItemDecoration(new gc(binding.orderItemsList.getContext(), 1));
+            binding.orderItemsList.addItemDecoration(new DividerItemDecoration(binding.orderItemsList.getContext(), 1));
             binding.orderItemsList.setAdapter(orderAdapter);
         } else {
             Toast.makeText(this, "Some error occured. Try again later..", Toast.LENGTH_LONG).show();
@@ -258,14 +258,14 @@ public class OrderDetailsActivity extends AppCompatActivity {
                                     String orderFormattedDate = AppUtils.formatDateMillis(orders.getOrder_date(), true);
                                     String currentFormattedDate = AppUtils.formatDateMillis(System.currentTimeMillis(), true);
                                     if (!orderFormattedDate.equalsIgnoreCase(currentFormattedDate)) {
-                                        apiService.updateOrderStatus(orders.getOrder_number(), "Cancelled").a(new pm0<ResponseBody>() {
+                                        apiService.updateOrderStatus(orders.getOrder_number(), "Cancelled").enqueue(new Callback<ResponseBody>() {
                                             @Override
-                                            public void a(nm0<ResponseBody> call, Throwable t) {
+                                            public void onFailure(Call<ResponseBody> call, Throwable t) {
                                                 t.printStackTrace();
                                             }
 
                                             @Override
-                                            public void a(nm0<ResponseBody> call, cn0<ResponseBody> response) {
+                                            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                                             }
                                         });
@@ -428,23 +428,23 @@ public class OrderDetailsActivity extends AppCompatActivity {
                 binding.deliveryStat.deliveredLabel.setText(R.string.delivered);
                 binding.deliveryStat.deliveredLabel.setTextColor(getResources().getColor(R.color.black_shade_1));
                 binding.deliveryStat.deliveredIcon.setImageDrawable(getResources().getDrawable(R.drawable.order_status_delivered));
-                binding.deliveryStat.shippedCircle.setImageDrawable(getResources().getDrawable(R.drawable.order_complete));
+                binding.deliveryStat.deliveredCompleteIcon.setImageDrawable(getResources().getDrawable(R.drawable.order_complete));
                 break;
             case "shipped":
                 showProcessedStatus();
                 showShippedStatus();
-                binding.deliveryStat.shippedCircle.setImageDrawable(getResources().getDrawable(R.drawable.orange_circle));
+                binding.deliveryStat.deliveredCompleteIcon.setImageDrawable(getResources().getDrawable(R.drawable.orange_circle));
 
                 break;
             case "processed":
                 showProcessedStatus();
-                binding.deliveryStat.shippedCheck.setImageDrawable(getResources().getDrawable(R.drawable.orange_circle));
+                binding.deliveryStat.shippedCompleteIcon.setImageDrawable(getResources().getDrawable(R.drawable.orange_circle));
                 break;
             case "cancelled":
-                binding.deliveryStat.cancelledLabel.setTextColor(getResources().getColor(R.color.grey_shade_4));
+                binding.deliveryStat.orderedText.setTextColor(getResources().getColor(R.color.grey_shade_4));
                 binding.deliveryStat.processedLabel.setTextColor(getResources().getColor(R.color.grey_shade_4));
-                binding.deliveryStat.cancelledContainer.setBackgroundColor(getResources().getColor(R.color.grey_shade_4));
-                binding.deliveryStat.cancelledCircle.setImageDrawable(getResources().getDrawable(R.drawable.grey_circle));
+                binding.deliveryStat.barText3.setBackgroundColor(getResources().getColor(R.color.grey_shade_4));
+                binding.deliveryStat.orderCompleteIcon.setImageDrawable(getResources().getDrawable(R.drawable.grey_circle));
                 binding.deliveryStat.processedCheck.setImageDrawable(getResources().getDrawable(R.drawable.grey_circle));
                 break;
             default:
@@ -455,7 +455,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
     private void showProcessedStatus() {
         binding.deliveryStat.processedLabel.setText(R.string.processed);
         binding.deliveryStat.processedLabel.setTextColor(getResources().getColor(R.color.black_shade_1));
-        binding.deliveryStat.processedContainer.setBackgroundColor(getResources().getColor(R.color.green));
+        binding.deliveryStat.barText1.setBackgroundColor(getResources().getColor(R.color.green));
         binding.deliveryStat.shippedLabel.setTextColor(getResources().getColor(R.color.orange_shade_2));
         binding.deliveryStat.processedIcon.setImageDrawable(getResources().getDrawable(R.drawable.order_status_processed));
         binding.deliveryStat.processedCheck.setImageDrawable(getResources().getDrawable(R.drawable.order_complete));
@@ -464,10 +464,10 @@ public class OrderDetailsActivity extends AppCompatActivity {
     private void showShippedStatus() {
         binding.deliveryStat.shippedLabel.setText(R.string.shipped);
         binding.deliveryStat.shippedLabel.setTextColor(getResources().getColor(R.color.black_shade_1));
-        binding.deliveryStat.shippedContainer.setBackgroundColor(getResources().getColor(R.color.green));
+        binding.deliveryStat.barText2.setBackgroundColor(getResources().getColor(R.color.green));
         binding.deliveryStat.deliveredLabel.setTextColor(getResources().getColor(R.color.orange_shade_2));
         binding.deliveryStat.shippedIcon.setImageDrawable(getResources().getDrawable(R.drawable.order_status_shipped));
-        binding.deliveryStat.shippedCheck.setImageDrawable(getResources().getDrawable(R.drawable.order_complete));
+        binding.deliveryStat.shippedCompleteIcon.setImageDrawable(getResources().getDrawable(R.drawable.order_complete));
     }
 
     private void setupOrderQuery() {

@@ -11,7 +11,7 @@ import com.belmeria.superstore.R;
 import unnamed.Navigator;
 import unnamed.OrderSuccessBinding;
 import unnamed.OrderSuccessFragment;
-import unnamed.m9;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Order confirmation screen.
@@ -46,10 +46,10 @@ public class OrderSuccessActivity extends AppCompatActivity {
     }
 
     private void replaceFragment(Fragment fragment, String backStateName) {
-        m9 transaction = getSupportFragmentManager().b();
-        transaction.b(R.id.frame_container, fragment, backStateName);
-        transaction.a(backStateName);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_container, fragment, backStateName);
+        transaction.addToBackStack(backStateName);
+        transaction.commit();
 
     }
 

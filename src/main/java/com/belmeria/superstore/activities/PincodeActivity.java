@@ -49,10 +49,10 @@ import java.util.Map;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
 import unnamed.Navigator;
-import unnamed.PermissionChecker;
 import unnamed.PincodeBinding;
 import unnamed.PincodeInfo;
 import unnamed.PreferenceStore;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lets the user type, pick or locate a pincode. A serviceable pincode leads on to login or the
@@ -67,7 +67,7 @@ public class PincodeActivity extends AppCompatActivity {
     private PincodeActivity activity;
     private boolean addressResolved;
     private String resolvedPincode = "";
-    private boolean fromCheckout;
+    public boolean fromCheckout;
     private boolean fromMoreScreen;
     private Map<String, PincodeInfo> pincodeMap;
 
@@ -334,8 +334,8 @@ public class PincodeActivity extends AppCompatActivity {
 
         FusedLocationProviderClient mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(activity);
 
-        if (PermissionChecker.check(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && PermissionChecker.check(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 112);

@@ -20,14 +20,13 @@ import java.util.List;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
 import unnamed.CartListener;
-import unnamed.FadeItemAnimator;
 import unnamed.Navigator;
 import unnamed.PreferenceStore;
 import unnamed.ProductBinding;
 import unnamed.ProductListAdapter;
 import unnamed.ProductViewModel;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /*
  * Product Activity is used to show the products of a brand
@@ -58,7 +57,7 @@ public class ProductActivity extends BaseActivity implements CartListener {
         retailerMov = PreferenceStore.getString("RETAILER_MOV", "");
         mov = PreferenceStore.getString("MOV", "");
 
-        viewModel = new ViewModelProvider(this, new ViewModelFactory(getApplication())).get(ProductViewModel.class);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(ProductViewModel.class);
 
         binding = ProductBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
@@ -135,7 +134,7 @@ public class ProductActivity extends BaseActivity implements CartListener {
     }
 
     @Override
-    public void onAmountChanged() {
+    public void onTotalChanged() {
         // The total comes as text, so a value that is not numeric throws NumberFormatException.
         totalAmount = Float.parseFloat(viewModel.getTotalAmount());
 
@@ -177,9 +176,9 @@ public class ProductActivity extends BaseActivity implements CartListener {
     }
 
     @Override
-    public void refreshAmount() {
+    public void onCartUpdated() {
         binding.cartBinding.labelText.setText(viewModel.getCartLabel());
-        onAmountChanged();
+        onTotalChanged();
     }
 
     private void setupRecyclerView() {
@@ -196,7 +195,7 @@ public class ProductActivity extends BaseActivity implements CartListener {
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(mLayoutManager);
-        binding.recyclerView.setItemAnimator(new FadeItemAnimator());
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setHasFixedSize(false);
         binding.recyclerView.setAdapter(adapter);
 

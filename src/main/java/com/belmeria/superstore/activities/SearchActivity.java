@@ -34,7 +34,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FadeItemAnimator;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
 import unnamed.CartListener;
@@ -44,6 +43,7 @@ import unnamed.Product;
 import unnamed.ProductListAdapter;
 import unnamed.ProductStore;
 import unnamed.SearchResultAdapter;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Searches the local product store and shows recent queries, suggestions while typing, or product
@@ -106,7 +106,7 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
 
         // cartOrders is loaded only in onResume, so at this point updateCartVisibility leaves the
         // cart bar hidden.
-        refreshCart();
+        onTotalChanged();
         updateCartVisibility();
         cartLayout.setOnClickListener(view -> Navigator.openMyCart(this));
         loadRecentSearches();
@@ -197,7 +197,7 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
         super.onResume();
         cartOrders = dbHelper.getOrdersByStatus("Order");
         updateCartCount();
-        refreshCart();
+        onTotalChanged();
     }
 
     public static TextView getSearchResultView(SearchActivity searchActivity) {
@@ -340,7 +340,7 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
     }
 
     @Override
-    public void refreshCart() {
+    public void onTotalChanged() {
         float cartValue = 0.0f;
         List<CacheMyCart> row = dbHelper.getOrdersByStatus("Order");
         for (CacheMyCart cn : row) {
@@ -361,8 +361,8 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
     }
 
     @Override
-    public void onCartChanged() {
-        refreshCart();
+    public void onCartUpdated() {
+        onTotalChanged();
 
     }
 
@@ -395,7 +395,7 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(mLayoutManager);
 
-        recyclerView.setItemAnimator(new FadeItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(false);
         recyclerView.setBackground(getResources().getDrawable(R.drawable.round_grey_rectangle));
         ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();

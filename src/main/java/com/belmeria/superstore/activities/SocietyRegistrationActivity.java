@@ -56,13 +56,13 @@ import java.util.Locale;
 import unnamed.ActivitySocietyRegistrationBinding;
 import unnamed.ApartmentFragmentFactory;
 import unnamed.ApartmentInfo;
-import unnamed.AppFragmentManager;
 import unnamed.AppLogger;
 import unnamed.CityFragmentFactory;
-import unnamed.FragmentTransactionHelper;
 import unnamed.PreferenceStore;
 import unnamed.ProfileFragmentFactory;
 import unnamed.TruecallerResponse;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class SocietyRegistrationActivity extends AppCompatActivity implements ITrueCallback, VerificationCallback {
 
@@ -78,7 +78,7 @@ public class SocietyRegistrationActivity extends AppCompatActivity implements IT
     public String city;
     public boolean codeSent;
     public String phoneNumber;
-    public AppFragmentManager fragmentManager;
+    public FragmentManager fragmentManager;
     public int step = 0;
 
     LocationCallback locationCallback = new LocationCallback() {
@@ -98,10 +98,10 @@ public class SocietyRegistrationActivity extends AppCompatActivity implements IT
         super.onCreate(savedInstanceState);
         binding = ActivitySocietyRegistrationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setSupportActionBar(binding.toolbarLayout.rootToolbar);
+        setSupportActionBar(binding.toolbarLayout.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getResources().getString(R.string.user_registration3));
-        binding.toolbarLayout.rootToolbar.setNavigationIcon(R.drawable.back);
+        binding.toolbarLayout.toolbar.setNavigationIcon(R.drawable.back);
 
         TruecallerSdkScope trueScope = new TruecallerSdkScope.Builder(this, this)
                 .consentMode(4)
@@ -296,7 +296,7 @@ public class SocietyRegistrationActivity extends AppCompatActivity implements IT
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransactionHelper transaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container, fragment, fragment.getTag());
         transaction.commit();
     }

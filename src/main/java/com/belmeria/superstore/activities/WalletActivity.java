@@ -97,11 +97,11 @@ public class WalletActivity extends BaseActivity {
     }
 
     public void setupToolbar() {
-        setSupportActionBar(binding.toolbar.rootToolbar);
-        binding.toolbar.rootToolbar.setTitle(getString(R.string.wallet));
+        setSupportActionBar(binding.toolbar.toolbar);
+        binding.toolbar.toolbar.setTitle(getString(R.string.wallet));
         setTitle(getString(R.string.wallet));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.rootToolbar.setNavigationIcon(R.drawable.back);
+        binding.toolbar.toolbar.setNavigationIcon(R.drawable.back);
     }
 
     public void setupBalanceView() {

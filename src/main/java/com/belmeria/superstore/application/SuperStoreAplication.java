@@ -225,7 +225,7 @@ public class SuperStoreAplication extends MultiDexApplication {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     }
 
-    public void setConnectivityListener(ConnectivityReceiver.ConnectivityListener listener) {
+    public void setConnectivityListener(ConnectivityReceiver.ConnectivityReceiverListener listener) {
         // The listener is a single static slot, so each call replaces the previous listener.
         ConnectivityReceiver.connectivityListener = listener;
     }

@@ -59,9 +59,9 @@ import unnamed.LangSelectionBinding;
 import unnamed.LanguageChangeListener;
 import unnamed.LocaleHelper;
 import unnamed.Navigator;
-import unnamed.PermissionUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.PreferenceStore;
-import unnamed.ResidentialArea;
+import unnamed.PincodeInfo;
 
 /**
  * Pincode screen of PincodeActivity. It checks the typed or located pincode against the society
@@ -78,7 +78,7 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
 
     public String pincode;
 
-    public Map<String, ResidentialArea> pincodeMap;
+    public Map<String, PincodeInfo> pincodeMap;
 
     /**
      * Single read, not a live listener. pincodeMap stays null until data arrives, and
@@ -92,7 +92,7 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
                 pincodeMap = new HashMap<>();
                 ArrayList<String> pincodeList = new ArrayList<>();
                 for (DataSnapshot child : snapshot.getChildren()) {
-                    ResidentialArea residentalArea = child.getValue(ResidentialArea.class);
+                    PincodeInfo residentalArea = child.getValue(PincodeInfo.class);
                     pincodeMap.put(residentalArea.getPincode() + "", residentalArea);
                     pincodeList.add(residentalArea.getPincode() + "");
                 }
@@ -115,7 +115,7 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
      */
     public final void showCachedPincodes() {
         ArrayList<String> pincodeList = new ArrayList<>();
-        for (Map.Entry<String, ResidentialArea> lse : pincodeMap.entrySet()) {
+        for (Map.Entry<String, PincodeInfo> lse : pincodeMap.entrySet()) {
             pincodeList.add(lse.getKey() + "");
         }
         showPincodeSuggestions(pincodeList);
@@ -155,7 +155,7 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
     @SuppressLint("MissingPermission")
     private void fetchCurrentLocation() {
         FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(getActivity());
-        if (PermissionUtils.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && PermissionUtils.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,}, 112);
         } else {
             LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
@@ -309,7 +309,7 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
         if (activity.fromCheckout){
             if(!TextUtils.isEmpty(pincode)){
                 AppLogger.warn(TAG,"parentScreen::checkout:: verified pincode take user to authentication");
-                Navigator.openAuthentication(activity);
+                Navigator.openLogin(activity);
                 activity.finish();
             }else {
                 binding.submitButton.setVisibility(View.GONE);
@@ -396,7 +396,7 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
                 AppLogger.info(TAG,"parentScreen::checkout::veirified pincode");
                 savePincodeToFirebase(pincode);
                 Toast.makeText(getContext(),"We deliver to this location",Toast.LENGTH_LONG).show();
-                Navigator.openAuthentication(activity);
+                Navigator.openLogin(activity);
                 this.getActivity().finish();
             } else {
                 PreferenceStore.putString("PINCODE", "");

@@ -34,9 +34,9 @@ import com.belmeria.superstore.application.SuperStoreAplication;
 
 import unnamed.AppLogger;
 import unnamed.FragmentMapsBinding;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 import unnamed.PreferenceStore;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Picks a location on the map and stores its address in PreferenceStore; the confirm button copies
@@ -77,7 +77,7 @@ public class MapsFragment extends Fragment {
      * fine and coarse location.
      */
     public final void checkLocationPermission() {
-        if (PermissionChecker.checkSelfPermission(getContext(),
+        if (ContextCompat.checkSelfPermission(getContext(),
                         android.Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             locationPermissionGranted = true;
@@ -85,7 +85,7 @@ public class MapsFragment extends Fragment {
             updateCurrentLocation();
         } else {
             map.setMyLocationEnabled(false);
-            PermissionRequester.requestPermissions(
+            ActivityCompat.requestPermissions(
                     getActivity(),
                     new String[] {
                             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
@@ -189,7 +189,7 @@ public class MapsFragment extends Fragment {
     }
 
     public final BitmapDescriptor createLocationIcon() {
-        Drawable vectorDrawable = PermissionChecker.getDrawable(getContext(), R.drawable.ic_location);
+        Drawable vectorDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_location);
         // Bounds must be set before draw, or the drawable paints nothing; the bitmap has the same
         // intrinsic size.
         vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());

@@ -36,8 +36,8 @@ import java.net.URL;
 
 import unnamed.AppLogger;
 import unnamed.DatabaseHelper;
-import unnamed.NotificationHelper;
 import unnamed.PreferenceStore;
+import androidx.core.app.NotificationCompat;
 
 public class FirebaseNotificationService extends FirebaseMessagingService {
 
@@ -158,11 +158,11 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             final Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            NotificationHelper.Builder notificationBuilder = new NotificationHelper.Builder(context, context.getString(R.string.default_notification_channel_id));
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id));
             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
             notificationBuilder.setLargeIcon(bitmap);
             notificationBuilder.setContentTitle(htmlString);
-            final NotificationHelper.BigPictureStyle bigPictureStyle = new NotificationHelper.BigPictureStyle();
+            final NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
             bigPictureStyle.bigPicture(bitmap);
             notificationBuilder.setStyle(bigPictureStyle);
 

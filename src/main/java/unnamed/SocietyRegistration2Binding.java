@@ -18,7 +18,7 @@ import com.belmeria.superstore.R;
  * Typed view references for fragment_society_registration2. bind either returns a binding whose
  * fields are all non-null or throws, so callers need no null checks on them.
  */
-public final class SocietyRegistrationBinding {
+public final class SocietyRegistration2Binding {
    public final ConstraintLayout rootView;
    public final RecyclerView apartmentList;
    public final Button nextButton;
@@ -30,7 +30,7 @@ public final class SocietyRegistrationBinding {
     * chooseText, dividerView, noResultButton, searchBarLayout and searchButton must exist for bind
     * to succeed, but are reachable afterwards only through rootView.
     */
-   public SocietyRegistrationBinding(ConstraintLayout rootView, RecyclerView apartmentList, TextView availableText, TextView chooseText, View dividerView, Button nextButton, TextView noResultButton, ConstraintLayout noResultLayout, RelativeLayout searchBarLayout, ImageView searchButton, EditText searchEditText) {
+   public SocietyRegistration2Binding(ConstraintLayout rootView, RecyclerView apartmentList, TextView availableText, TextView chooseText, View dividerView, Button nextButton, TextView noResultButton, ConstraintLayout noResultLayout, RelativeLayout searchBarLayout, ImageView searchButton, EditText searchEditText) {
       this.rootView = rootView;
       this.apartmentList = apartmentList;
       this.nextButton = nextButton;
@@ -42,7 +42,7 @@ public final class SocietyRegistrationBinding {
       return this.rootView;
    }
 
-   public static SocietyRegistrationBinding inflate(LayoutInflater inflater) {
+   public static SocietyRegistration2Binding inflate(LayoutInflater inflater) {
       return inflate(inflater, (ViewGroup)null, false);
    }
 
@@ -50,7 +50,7 @@ public final class SocietyRegistrationBinding {
     * When attachToParent is true, parent must be non-null. The root is added before bind runs and
     * remains in parent if bind throws.
     */
-   public static SocietyRegistrationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static SocietyRegistration2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View root = inflater.inflate(R.layout.fragment_society_registration2, parent, false);
       if (attachToParent) {
          parent.addView(root);
@@ -64,7 +64,7 @@ public final class SocietyRegistrationBinding {
     * NullPointerException. view must be the layout's ConstraintLayout root, or the final cast
     * throws ClassCastException.
     */
-   public static SocietyRegistrationBinding bind(View view) {
+   public static SocietyRegistration2Binding bind(View view) {
       String missingId;
       RecyclerView apartmentList = (RecyclerView)view.findViewById(R.id.apartmentRv);
       if (apartmentList != null) {
@@ -88,7 +88,7 @@ public final class SocietyRegistrationBinding {
                               if (searchButton != null) {
                                  EditText searchEditText = (EditText)view.findViewById(R.id.searchEt);
                                  if (searchEditText != null) {
-                                    return new SocietyRegistrationBinding((ConstraintLayout)view, apartmentList, availableText, chooseText, dividerView, nextButton, noResultButton, noResultLayout, searchBarLayout, searchButton, searchEditText);
+                                    return new SocietyRegistration2Binding((ConstraintLayout)view, apartmentList, availableText, chooseText, dividerView, nextButton, noResultButton, noResultLayout, searchBarLayout, searchButton, searchEditText);
                                  }
 
                                  missingId = "searchEt";

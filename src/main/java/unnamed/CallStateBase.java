@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of CallStateProbe; it has no members of its own.
+ */
+public abstract class CallStateBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a host that ProductListAdapter.setListener accepts. The adapter calls nothing on it.
+ */
+public interface ProductListener {
+}
