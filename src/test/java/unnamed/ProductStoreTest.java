@@ -25,6 +25,7 @@ public class ProductStoreTest {
 
     @Test
     public void cartLinesAreAddedChangedAndRemoved() {
+        DatabaseHelper.mInstance = null;
         ProductStore store = new ProductStore(ApplicationProvider.getApplicationContext());
         store.updateOrInsertOrder(line("101", "1", "40"), "Order");
         store.updateOrInsertOrder(line("202", "2", "100.5"), "Order");
