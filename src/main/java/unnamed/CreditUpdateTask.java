@@ -4,6 +4,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
+import com.belmeria.superstore.application.SuperStoreAplication;
 import com.belmeria.superstore.firebase.Orders;
 
 /**
@@ -16,7 +17,7 @@ public class CreditUpdateTask implements Runnable
 
     public String userId;
     /**
-     * Must be assigned before run(); the constructor leaves it null.
+     * The credit node, keyed by the user id (RETAILER_KEY) as Society_Master is.
      */
     public DatabaseReference databaseReference;
 
@@ -24,6 +25,7 @@ public class CreditUpdateTask implements Runnable
     {
         this.userId = userId;
         this.orders = orders;
+        this.databaseReference = SuperStoreAplication.getInstance().getRootReference().child("Super_Kredit");
     }
 
     @Override

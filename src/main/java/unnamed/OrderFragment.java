@@ -267,7 +267,8 @@ public class OrderFragment extends Fragment
     }
 
     /**
-     * Called by HomeScreenActivity when OrderDetailsActivity cancelled the order at position.
+     * Called by HomeScreenActivity when OrderDetailsActivity cancelled the order at position: the
+     * row shows the cancellation and the month figures leave the order out.
      */
     public void cancelOrder(int position) {
         if (position < orders.size()) {
@@ -278,6 +279,9 @@ public class OrderFragment extends Fragment
             }
             if (adapter != null) {
                 adapter.notifyItemChanged(position);
+            }
+            if (binding != null) {
+                showMonthSummary();
             }
         }
     }

@@ -480,8 +480,8 @@ public class OrderDetailsActivity extends AppCompatActivity {
             ordersRef = SuperStoreAplication.getInstance().getOrdersNewReference();
             orderQuery = SuperStoreAplication.getInstance().getOrdersNewReference().orderByChild("order_number").equalTo(orderNumber);
         } else {
-            ordersRef = SuperStoreAplication.getInstance().getOrdersHistoryReference().child(String.valueOf(retailerId));
-            orderQuery = SuperStoreAplication.getInstance().getOrdersHistoryReference().child(String.valueOf(retailerId)).orderByChild("order_number").equalTo(orderNumber);
+            ordersRef = SuperStoreAplication.getInstance().getOrdersHistoryReference().child(String.valueOf(customerId));
+            orderQuery = SuperStoreAplication.getInstance().getOrdersHistoryReference().child(String.valueOf(customerId)).orderByChild("order_number").equalTo(orderNumber);
             binding.cancelOrderButton.setVisibility(View.GONE);
         }
     }
