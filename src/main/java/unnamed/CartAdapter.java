@@ -291,13 +291,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         if (cursor != null && cursor.getCount() > 0) {
             float qty=0.0f;
             // Accumulates history rows in cursor order, truncating to int after each one. A row's
-            // check therefore sees only the rows read so far.
+            // check therefore sees only the rows read so far. The "Order" row is this cart line,
+            // already counted by the new quantity.
             int totalQty = Integer.parseInt(item.getQty());
             int weightLength = item.getWeight().length();
             while (cursor.moveToNext()) {
                 qty=Float.parseFloat(cursor.getString(cursor.getColumnIndex("qty")));
-                totalQty=(int)(totalQty+qty);
                 String status = cursor.getString(cursor.getColumnIndex("status"));
+                if (!status.equalsIgnoreCase("Order")) totalQty=(int)(totalQty+qty);
 
                 // "Order" rows and placed, processed, shipped or delivered rows get the same limit
                 // check. Rows with any other status only add to the total.
