@@ -379,11 +379,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 return;
             }
         }
-        if (!TextUtils.isEmpty(item.getCaseSize()) && !item.getCaseSize().equalsIgnoreCase("null")) {
-            // With a case size the price is per case. Example: dealer price 50 with case size 6
-            // gives 300 per step.
-            dealerPrice = dealerPrice * (float)Integer.parseInt(unitPrice);
-        }
 
         // The subtotal grows by one unit plus the charges computed for quantity 1. The row total
         // is recomputed in full for the new quantity.
@@ -413,9 +408,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 return;
             }
             qty = qty - 1;
-            if (!TextUtils.isEmpty(item.getCaseSize()) && !item.getCaseSize().equalsIgnoreCase("null")) {
-                dealerPrice = dealerPrice * (float)Integer.parseInt(item.getCaseSize());
-            }
             float newPrice =(dealerPrice * (float) qty)+AppUtils.calculateCartCharges(item,""+qty,unitPrice);
             float itemPriceOnUnit=dealerPrice+AppUtils.calculateCartCharges(item,"1",unitPrice);
             // The subtotal shrinks by the same one-unit amount that increaseQuantity adds.
