@@ -21,14 +21,14 @@ public final class RazorpayHelper {
     }
 
     /**
-     * Razorpay takes the amount in paise, e.g. 250 rupees is 25000.
+     * Razorpay takes the amount in paise, e.g. 250.50 rupees is 25050.
      */
-    public static JSONObject createOptions(int rupees) throws JSONException {
+    public static JSONObject createOptions(float rupees) throws JSONException {
         JSONObject options = new JSONObject();
         options.put("name", "SuperStore");
         options.put("description", "Order payment");
         options.put("currency", "INR");
-        options.put("amount", rupees * 100);
+        options.put("amount", Math.round(rupees * 100));
         return options;
     }
 

@@ -456,12 +456,7 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
 
             order.setOrder_number(orderNumber);
 
-            String caseSize = cartDetail.getCaseSize();
-            if (!TextUtils.isEmpty(caseSize) && !caseSize.equalsIgnoreCase("null")) {
-                int cs = Integer.parseInt(cartDetail.getOrderQty()) * Integer.parseInt(caseSize);
-                order.setOrder_qty(String.valueOf(cs));
-            } else
-                order.setOrder_qty(cartDetail.getOrderQty());
+            order.setOrder_qty(cartDetail.getOrderQty());
             order.setOrder_disc(String.valueOf(orderDiscount));
 
             order.setPrice(cartDetail.getPrice());
@@ -541,14 +536,14 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
             payableAmount = payableAmount - wAmnt;
             cashbackRedeemed = "" + walletAmount;
         }
-        grandTotal -= wAmnt;
+        grandTotal -= Float.parseFloat(cashbackRedeemed);
         binding.payableText.setText(AppUtils.formatPrice(payableAmount));
         binding.walletAmountText.setText(getString(R.string.Rs) + walletAmount);
     }
 
     public final void revertWalletDeduction() {
-        grandTotal += Float.parseFloat(walletAmount);
-        payableAmount += Float.parseFloat(walletAmount);
+        grandTotal += Float.parseFloat(cashbackRedeemed);
+        payableAmount += Float.parseFloat(cashbackRedeemed);
         cashbackRedeemed = "0";
         binding.walletAmountText.setText("0");
         binding.payableText.setText(AppUtils.formatPrice(payableAmount));
@@ -640,7 +635,7 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
         progressDialog.show();
         final Checkout co = RazorpayHelper.newCheckout();
         try {
-            JSONObject options = RazorpayHelper.createOptions((int) Math.round(Float.parseFloat(orderAmount)));
+            JSONObject options = RazorpayHelper.createOptions(Float.parseFloat(orderAmount));
 
             RazorpayHelper.applyPrefill(options, email, retailerKey);
 
