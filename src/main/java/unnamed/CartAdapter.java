@@ -291,13 +291,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         if (cursor != null && cursor.getCount() > 0) {
             float qty=0.0f;
             // Accumulates history rows in cursor order, truncating to int after each one. A row's
-            // check therefore sees only the rows read so far.
+            // check therefore sees only the rows read so far. The "Order" row is this cart line,
+            // already counted by the new quantity.
             int totalQty = Integer.parseInt(item.getQty());
             int weightLength = item.getWeight().length();
             while (cursor.moveToNext()) {
                 qty=Float.parseFloat(cursor.getString(cursor.getColumnIndex("qty")));
-                totalQty=(int)(totalQty+qty);
                 String status = cursor.getString(cursor.getColumnIndex("status"));
+                if (!status.equalsIgnoreCase("Order")) totalQty=(int)(totalQty+qty);
 
                 // "Order" rows and placed, processed, shipped or delivered rows get the same limit
                 // check. Rows with any other status only add to the total.
@@ -378,11 +379,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 return;
             }
         }
-        if (!TextUtils.isEmpty(item.getCaseSize()) && !item.getCaseSize().equalsIgnoreCase("null")) {
-            // With a case size the price is per case. Example: dealer price 50 with case size 6
-            // gives 300 per step.
-            dealerPrice = dealerPrice * (float)Integer.parseInt(unitPrice);
-        }
 
         // The subtotal grows by one unit plus the charges computed for quantity 1. The row total
         // is recomputed in full for the new quantity.
@@ -412,9 +408,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 return;
             }
             qty = qty - 1;
-            if (!TextUtils.isEmpty(item.getCaseSize()) && !item.getCaseSize().equalsIgnoreCase("null")) {
-                dealerPrice = dealerPrice * (float)Integer.parseInt(item.getCaseSize());
-            }
             float newPrice =(dealerPrice * (float) qty)+AppUtils.calculateCartCharges(item,""+qty,unitPrice);
             float itemPriceOnUnit=dealerPrice+AppUtils.calculateCartCharges(item,"1",unitPrice);
             // The subtotal shrinks by the same one-unit amount that increaseQuantity adds.
