@@ -1389,7 +1389,7 @@ public class ProductStore {
         values.put("marathi_desc", ph.getMarathi_description());
         values.put("image", ph.getImage());
         values.put("IMAGE_FOLDER", ph.getImage_folder());
-        values.put("major_category", ph.getPriority());
+        values.put("major_category", ph.getMajor_category());
         values.put("priority", ph.getPriority());
         values.put("sub_category", ph.getSub_category());
         values.put("image_url", ph.getImage_url());
