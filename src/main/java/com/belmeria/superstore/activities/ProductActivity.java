@@ -182,7 +182,7 @@ public class ProductActivity extends BaseActivity implements CartListener {
     }
 
     private void setupRecyclerView() {
-        ProductListAdapter adapter = new ProductListAdapter(activity, products, new ArrayList<>(), appLang);
+        ProductListAdapter adapter = new ProductListAdapter(activity, products, cartManager.getOrdersByStatus("Order"), appLang);
 
         adapter.onSortChanged(creditMov);
         adapter.setStoreCode(retailerMov);
