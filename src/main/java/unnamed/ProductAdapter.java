@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Read-only product cards: cart, quantity and view buttons are always hidden, and the price row
- * shows either a discount or the plain market price.
+ * shows either a discount or the plain dealer price.
  */
 public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHolder> {
     public List<Object> items;
@@ -105,7 +105,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             // Both branches set visibility because bound views are reused for other rows.
             viewHolder.getBinding().mktPriceTv.setVisibility(View.GONE);
             viewHolder.getBinding().marginTv.setVisibility(View.GONE);
-            viewHolder.getBinding().distributorPriceTv.setText(this.rsText + object.getMarket_price());
+            viewHolder.getBinding().distributorPriceTv.setText(this.rsText + object.getDealer_price());
         } else {
             viewHolder.getBinding().marginTv.setVisibility(View.VISIBLE);
             viewHolder.getBinding().mktPriceTv.setVisibility(View.VISIBLE);
