@@ -292,9 +292,9 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
         searchEditText.setHintTextColor(getResources().getColor(R.color.grey_shade_3));
         searchEditText.setTextColor(getResources().getColor(R.color.black_shade_1));
 
-        // Makes the drawable held in SearchView's field "q" transparent
+        // Makes SearchView's search hint icon transparent
         try {
-            Field searchPlate = SearchView.class.getDeclaredField("q");
+            Field searchPlate = SearchView.class.getDeclaredField("mSearchHintIcon");
             searchPlate.setAccessible(true);
             Drawable d = (Drawable)searchPlate.get(searchView);
             d.setAlpha(0);
