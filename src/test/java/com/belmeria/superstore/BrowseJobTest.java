@@ -1,0 +1,285 @@
+package com.belmeria.superstore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.belmeria.superstore.activities.CategorisActivity;
+import com.belmeria.superstore.activities.MyCartActivity;
+import com.belmeria.superstore.activities.ProductActivity;
+import com.belmeria.superstore.activities.SearchActivity;
+import com.belmeria.superstore.firebase.Society_Product_Hierarchy;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import unnamed.AppUtils;
+import unnamed.BrandModel;
+import unnamed.CartFragment;
+import unnamed.CategoryViewModel;
+import unnamed.ComboBottomSheetFragment;
+import unnamed.Product;
+import unnamed.ProductStore;
+
+/** J4 category/brand tabs, J5 brand products, J6 search, on the sample catalogue in SQLite. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class BrowseJobTest {
+
+    private final Context ctx = ApplicationProvider.getApplicationContext();
+    private ProductStore store;
+
+    @Before
+    public void setUp() {
+        AppTest.reset();
+        store = new ProductStore(ctx);
+    }
+
+    private static void each(String path, Consumer<DataSnapshot> action) {
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference();
+        for (String part : path.split("/")) ref = ref.child(part);
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                for (DataSnapshot child : snapshot.getChildren()) action.accept(child);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        AppTest.idle();
+    }
+
+    /** The catalogue as the start stores it: products, hierarchy "1" and brand banners. */
+    private void fillCatalogue() {
+        each("Product_Master_New/S", s -> store.saveProduct(s.getValue(Product.class)));
+        each("Society_Product_Hierarchy/1", s -> store.saveHierarchy(s.getValue(Society_Product_Hierarchy.class), "product_hierarchy"));
+        each("Banner_List_Society_Products", s -> store.saveBanner(s.getValue(BrandModel.class)));
+    }
+
+    private static void addProduct(String id, String brand, String name, String stock, String delete, String mrp, String... combos) {
+        Map<String, Object> p = new HashMap<>();
+        p.put("item_id", id);
+        p.put("brand", brand);
+        p.put("category", "Rice");
+        p.put("long_description", name);
+        p.put("item_description1", name);
+        p.put("dealer_price", "40");
+        p.put("market_price", mrp);
+        p.put("weight", "1 kg");
+        p.put("moq", "1");
+        p.put("stock_ind", stock);
+        p.put("delete_flag", delete);
+        p.put("product_type", combos.length > 0 ? "Combo" : null);
+        for (int i = 0; i < combos.length; i++) p.put("combo" + (i + 1), combos[i]);
+        FirebaseDatabase.getInstance().getReference().child("Product_Master_New").child("S").child(id).setValue(p);
+    }
+
+    private static List<String> names(RecyclerView list, int textId) {
+        AppTest.idle();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return names;
+    }
+
+    private static TextView text(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    private CategorisActivity openRiceTabs() throws Exception {
+        // As ProductAdapter2 sends it for the home grid's second category (Rice).
+        Intent intent = new Intent(ctx, CategorisActivity.class);
+        intent.putExtra("position", 1);
+        intent.putExtra("category", "Rice");
+        return (CategorisActivity) AppTest.launch(intent);
+    }
+
+    private static RecyclerView tab(CategorisActivity activity, int position) {
+        return ((CartFragment) activity.pagerAdapter.getItem(position)).binding.recyclerView;
+    }
+
+    @Test
+    public void j4BrandTabsAddStepRemoveFavouriteAndZoom() throws Exception {
+        fillCatalogue();
+        CategorisActivity tabs = openRiceTabs();
+        assertEquals("Golden Harvest", tabs.binding.tabs.getTabAt(0).getText().toString());
+        assertEquals("Sunrise", tabs.binding.tabs.getTabAt(1).getText().toString());
+        assertEquals(1, tabs.binding.pager.getCurrentItem());
+        RecyclerView list = tab(tabs, 1);
+        assertEquals(List.of("Sunrise Basmati Rice, 1 kg pack.", "Sunrise Basmati Rice, 5 kg pack.", "Sunrise Sunflower Oil, 1 L pack."),
+                names(list, R.id.productNameTv));
+
+        // Add item 101 (case size 10): one pack, priced per pack; + makes two.
+        list.getChildAt(0).findViewById(R.id.addToCartBtn).performClick();
+        AppTest.idle();
+        list.getChildAt(0).findViewById(R.id.increaseQtyTv).performClick();
+        AppTest.idle();
+        assertEquals("2", store.getOrdersByStatus("Order").get(0).getQty());
+        assertEquals("220", store.getTotalOrderAmount());
+        assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.changeQtyTv)).getText().toString());
+        View bar = tabs.findViewById(R.id.cartLayout);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("1", text(tabs, R.id.labelText).getText().toString());
+        assertEquals(AppUtils.formatPrice(220f), text(tabs, R.id.totalText).getText().toString());
+        bar.performClick();
+        assertEquals(MyCartActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+
+        // Down to zero removes the line and hides the bar.
+        list.getChildAt(0).findViewById(R.id.reduceQtyTv).performClick();
+        list.getChildAt(0).findViewById(R.id.reduceQtyTv).performClick();
+        AppTest.idle();
+        assertEquals("0", store.getCartQuantity());
+        assertEquals(View.GONE, bar.getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.addToCartBtn).getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.favProductIv).performClick();
+        AppTest.idle();
+        assertEquals("Y", store.getProductByItemId("101").getFav_ind());
+        assertEquals("orange", list.getChildAt(0).findViewById(R.id.favProductIv).getTag());
+
+        list.getChildAt(0).findViewById(R.id.productImage).performClick();
+        Dialog zoom = ShadowDialog.getLatestDialog();
+        assertTrue(zoom.isShowing());
+        zoom.findViewById(R.id.zoomInImageBtn).performClick();
+        assertEquals(1.25f, zoom.findViewById(R.id.productIV).getScaleX(), 0.001f);
+        zoom.findViewById(R.id.zoomOutImageBtn).performClick();
+        zoom.findViewById(R.id.zoomOutImageBtn).performClick();
+        assertEquals(1f, zoom.findViewById(R.id.productIV).getScaleX(), 0.001f);
+    }
+
+    @Test
+    public void j4ComboSheetListsTheChildItems() throws Exception {
+        addProduct("201", "Sunrise", "Sunrise Festive Combo", "Y", "N", "300", "104", "301");
+        addProduct("301", "Sunrise", "Sunrise Poha", "N", "N", null);
+        fillCatalogue();
+        RecyclerView list = tab(openRiceTabs(), 1);
+        View combo = list.getChildAt(names(list, R.id.productNameTv).indexOf("Sunrise Festive Combo"));
+        combo.findViewById(R.id.viewProductsBtn).performClick();
+        AppTest.idle();
+        ComboBottomSheetFragment sheet = (ComboBottomSheetFragment) ((CategorisActivity) list.getContext())
+                .getSupportFragmentManager().findFragmentByTag("ComboBottomSheetFragment");
+        RecyclerView items = sheet.binding.recyclerView;
+        assertEquals(List.of("Sunrise Sunflower Oil, 1 L pack.", "Sunrise Poha"), names(items, R.id.productNameTv));
+        // An item without an MRP shows its own price.
+        assertEquals(ctx.getString(R.string.Rs) + "40", ((TextView) items.getChildAt(1).findViewById(R.id.distributorPriceTv)).getText().toString());
+    }
+
+    @Test
+    public void j5BrandProductsShowTheCartAndOpenIt() throws Exception {
+        fillCatalogue();
+        Product oil = store.getProductByItemId("105");
+        store.updateOrInsertOrder(AppUtils.buildCartItem(oil, "", "1", "178", "2", "356.0", true), "Order");
+        // As CategoryAdapter sends it for a home brand.
+        Intent intent = new Intent(ctx, ProductActivity.class);
+        intent.putExtra("brand", "Golden Harvest");
+        intent.putExtra("brand_hindi", "गोल्डन हार्वेस्ट");
+        intent.putExtra("brand_gujrati", "ગોલ્ડન હાર્વેસ્ટ");
+        intent.putExtra("brand_marathi", "गोल्डन हार्वेस्ट");
+        intent.putExtra("screen_type", "brand");
+        ProductActivity brand = (ProductActivity) AppTest.launch(intent);
+        assertEquals("Golden Harvest", brand.getTitle().toString());
+        RecyclerView list = brand.findViewById(R.id.recyclerView1);
+        assertEquals(List.of("Golden Harvest Groundnut Oil, 1 L pack.", "Golden Harvest Mustard Oil, 1 L pack.",
+                "Golden Harvest Sona Masoori Rice, 5 kg pack."), names(list, R.id.productNameTv));
+        // The line already in the cart shows its quantity and steps on from it.
+        assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.changeQtyTv)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.increaseQtyTv).performClick();
+        list.getChildAt(1).findViewById(R.id.addToCartBtn).performClick();
+        AppTest.idle();
+        assertEquals("3", store.getOrdersByStatus("Order").get(0).getQty());
+        assertEquals("689", store.getTotalOrderAmount());
+        assertEquals("2", text(brand, R.id.labelText).getText().toString());
+        assertEquals(AppUtils.formatPrice(689f), text(brand, R.id.totalText).getText().toString());
+        brand.findViewById(R.id.cartLayout).performClick();
+        Intent cart = shadowOf(brand).getNextStartedActivity();
+        assertEquals(MyCartActivity.class.getName(), cart.getComponent().getClassName());
+        assertEquals("ProductActivity", cart.getStringExtra("Activity_Name"));
+    }
+
+    @Test
+    public void j6SearchSuggestsFindsRemembersAndAddsToCart() throws Exception {
+        fillCatalogue();
+        CategorisActivity tabs = openRiceTabs();
+        tabs.onOptionsItemSelected(tabs.searchItem);
+        Intent searchIntent = shadowOf(tabs).getNextStartedActivity();
+        SearchActivity search = (SearchActivity) AppTest.launch(searchIntent);
+
+        search.searchAutoComplete.setText("oil");
+        assertEquals(List.of(" Edible Oil", "Golden Harvest Groundnut Oil, 1 L pack.", "Golden Harvest Mustard Oil, 1 L pack.",
+                "Sunrise Sunflower Oil, 1 L pack."), names(search.recyclerView, R.id.textTv));
+
+        search.searchView.setQuery("golden oil", true);
+        assertEquals(List.of("Golden Harvest Groundnut Oil, 1 L pack.", "Golden Harvest Mustard Oil, 1 L pack."),
+                names(search.recyclerView, R.id.productNameTv));
+        assertEquals(search.getString(R.string.showing_results_for) + " \"golden oil\"", text(search, R.id.searchResultTv).getText().toString());
+        search.recyclerView.getChildAt(1).findViewById(R.id.addToCartBtn).performClick();
+        AppTest.idle();
+        assertEquals("106", store.getOrdersByStatus("Order").get(0).getItemId());
+        assertEquals("1", text(search, R.id.totalProductsTv).getText().toString());
+        assertEquals(AppUtils.formatPrice(155f), text(search, R.id.cartValueTv).getText().toString());
+
+        // Next time the search opens with the recent search, which runs again when tapped.
+        search.finish();
+        SearchActivity again = (SearchActivity) AppTest.launch(searchIntent);
+        assertEquals(List.of("golden oil"), names(again.recyclerView, R.id.textTv));
+        again.recyclerView.getChildAt(0).findViewById(R.id.textTv).performClick();
+        assertEquals(2, names(again.recyclerView, R.id.productNameTv).size());
+    }
+
+    @Test
+    public void searchMatchesWordsInOrderAndSkipsOutOfStock() {
+        addProduct("301", "Sunrise", "Sunrise Basmati Rice, 10 kg pack.", "N", "N", "900");
+        fillCatalogue();
+        assertEquals(2, store.searchProductsByName("  basmati rice ").size());
+        assertEquals(2, store.searchProductsByName("SUNRISE BASMATI").size());
+        assertEquals(0, store.searchProductsByName("rice basmati").size());
+        List<String> suggestions = new ArrayList<>();
+        for (Product p : store.searchResultsByQuery("sunrise")) suggestions.add(p.getLong_description());
+        assertEquals(List.of(" Sunrise", "Sunrise Basmati Rice, 1 kg pack.", "Sunrise Basmati Rice, 5 kg pack.",
+                "Sunrise Sunflower Oil, 1 L pack."), suggestions);
+    }
+
+    @Test
+    public void outOfStockAndDeletedProductsStayOffTheTabsAndTheHierarchyKeepsItsMajorCategory() throws Exception {
+        addProduct("301", "Sunrise", "Sunrise Poha", "N", "N", "60");
+        addProduct("302", "Sunrise", "Sunrise Jaggery", "Y", "Y", "80");
+        addProduct("303", "Sunrise", "Sunrise Sugar", "Y", "", "50");
+        fillCatalogue();
+        List<String> listed = names(tab(openRiceTabs(), 1), R.id.productNameTv);
+        assertTrue(listed.contains("Sunrise Sugar"));
+        assertTrue(!listed.contains("Sunrise Poha") && !listed.contains("Sunrise Jaggery"));
+
+        Society_Product_Hierarchy oil = new CategoryViewModel(ApplicationProvider.<android.app.Application>getApplicationContext()).getCategories().get(0);
+        assertEquals("Edible Oil", oil.getCategory());
+        assertEquals("Grocery", oil.getMajor_category());
+        assertEquals(2L, oil.getPriority());
+    }
+}
