@@ -61,7 +61,7 @@ public class WalletActivity extends BaseActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 Society_Master retailer = dataSnapshot.getValue(Society_Master.class);
-                displayBalance(retailer.getWallet());
+                displayBalance(retailer != null ? retailer.getWallet() : null);
             }
 
             @Override
