@@ -155,13 +155,13 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every
             // notification, each opening NotificationActivity.
             final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             final Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id));
             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
             notificationBuilder.setLargeIcon(bitmap);
-            notificationBuilder.setContentTitle(htmlString);
+            notificationBuilder.setContentText(htmlString);
             final NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
             bigPictureStyle.bigPicture(bitmap);
             notificationBuilder.setStyle(bigPictureStyle);
@@ -171,9 +171,9 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             notificationBuilder.setContentIntent(pendingIntent);
 
             if (!TextUtils.isEmpty(title)) {
-                notificationBuilder.setContentText(title);
+                notificationBuilder.setContentTitle(title);
             } else {
-                notificationBuilder.setContentText("ShopNow");
+                notificationBuilder.setContentTitle("ShopNow");
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
