@@ -2,6 +2,10 @@ package com.belmeria.superstore;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belmeria.superstore.activities.HomeScreenActivity;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -13,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PreferenceStore;
 
-/** The sample customer of stubs/database.json as login leaves it, home reached from the launcher, and database reads. */
+/** The sample customer as login leaves it, home as the splash opens it, and database reads. */
 final class Customer {
 
     static void loggedIn() {
@@ -21,11 +25,8 @@ final class Customer {
         PreferenceStore.put("RETAILER_KEY", "9876543210");
         PreferenceStore.put("CUSTOMER_ID", 1001L);
         PreferenceStore.put("STORE_SERIES", "S");
-        PreferenceStore.put("EMAIL_ID", "asha.patil@example.com");
-        PreferenceStore.put("WALLET_AMT", "50");
     }
 
-    /** Home as the splash opens it; the controller follows a recreate. */
     static ActivityController<HomeScreenActivity> home() throws Exception {
         ActivityController<HomeScreenActivity> home = Robolectric.buildActivity(HomeScreenActivity.class,
                 shadowOf(AppTest.launch(AppTest.launcherIntent())).getNextStartedActivity()).setup();
@@ -33,20 +34,26 @@ final class Customer {
         return home;
     }
 
-    static void tapMore(HomeScreenActivity home) {
-        home.findViewById(R.id.action_more).performClick();
+    static void tap(HomeScreenActivity home, int id) {
+        home.findViewById(id).performClick();
         AppTest.idle();
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String row(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     static DataSnapshot read(String path) {
         DataSnapshot[] found = new DataSnapshot[1];
         FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
             public void onDataChange(DataSnapshot snapshot) {
                 found[0] = snapshot;
             }
 
-            @Override
             public void onCancelled(DatabaseError error) {
             }
         });
@@ -54,13 +61,9 @@ final class Customer {
         return found[0];
     }
 
-    /** For writes made on the app's own background threads. */
-    static DataSnapshot readWhen(String path, String expected) throws InterruptedException {
-        DataSnapshot snapshot = read(path);
-        for (int i = 0; i < 100 && !expected.equals(String.valueOf(snapshot.getValue())); i++) {
-            Thread.sleep(50);
-            snapshot = read(path);
-        }
-        return snapshot;
+    /** For values the app writes from its own background threads. */
+    static Object readWhen(String path, String expected) throws InterruptedException {
+        for (int i = 0; i < 100 && !expected.equals(read(path).getValue()); i++) Thread.sleep(50);
+        return read(path).getValue();
     }
 }

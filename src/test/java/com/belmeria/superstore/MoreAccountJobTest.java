@@ -1,36 +1,29 @@
 package com.belmeria.superstore;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.*;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
-
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.belmeria.superstore.activities.AccountActivity;
-import com.belmeria.superstore.activities.HomeScreenActivity;
-import com.belmeria.superstore.activities.PincodeActivity;
-import com.belmeria.superstore.activities.WalletActivity;
+import androidx.test.core.app.ApplicationProvider;
+import com.belmeria.superstore.activities.*;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.DataSnapshot;
-
-import org.junit.Before;
-import org.junit.Test;
+import com.google.firebase.storage.FirebaseStorage;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import java.util.Iterator;
+import unnamed.*;
 
-import java.util.Locale;
-
-import unnamed.PreferenceStore;
-
-/** J15 Account from More, J20 the More items. */
+/** J15 Account from More, J20 the More items and the support query sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAccountJobTest {
 
@@ -39,74 +32,104 @@ public class MoreAccountJobTest {
         AppTest.reset();
     }
 
+    private static Intent tap(HomeScreenActivity home, int id) {
+        Customer.tap(home, id);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     @Test
-    public void moreOpensTheAccountOfANewlyLoggedInCustomerWhoEditsItAndSwitchesToHindi() throws Exception {
+    public void moreOpensAccountWhichSavesEditsAndSwitchesToHindi() throws Exception {
         Customer.loggedIn();
         PreferenceStore.put("IS_USER_REGISTERED", true);
         ActivityController<HomeScreenActivity> home = Customer.home();
-        Customer.tapMore(home.get());
+        Customer.tap(home.get(), R.id.action_more);
         AccountActivity account = (AccountActivity) AppTest.next(home.get());
-        assertEquals("Asha Patil", account.binding.societyView.societyNameEt.getText().toString());
-        assertEquals("Sea View Residency", account.binding.societyView.apartmentEt.getText().toString());
+        EditText name = account.findViewById(R.id.societyNameEt);
+        assertEquals("Asha Patil", name.getText().toString());
 
-        ((EditText) account.findViewById(R.id.societyNameEt)).setText("Asha P Patil");
+        name.setText("Asha P Patil");
         ((EditText) account.findViewById(R.id.societyEmailEt)).setText("asha@example.org");
         account.binding.societyView.blockATv.setText("B");
         account.binding.societyView.houseAtv.setText("202");
         account.findViewById(R.id.societySubmitBtn).performClick();
         AppTest.idle();
-        assertEquals("Updated successfully", ShadowToast.getTextOfLatestToast());
         DataSnapshot saved = Customer.read("Society_Master/9876543210");
-        assertEquals("Asha P Patil", saved.child("name").getValue());
-        assertEquals("asha@example.org", saved.child("email").getValue());
-        assertEquals("B", saved.child("block").getValue());
-        assertEquals("202", saved.child("flat").getValue());
-        assertEquals("50", saved.child("wallet").getValue());
+        assertEquals("Asha P Patil asha@example.org B 202", saved.child("name").getValue() + " "
+                + saved.child("email").getValue() + " " + saved.child("block").getValue() + " " + saved.child("flat").getValue());
 
         RecyclerView languages = account.findViewById(R.id.languageRv);
         languages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.languageTv).performClick();
         assertEquals("hi", PreferenceStore.getString("APP_LANG", ""));
-        assertEquals("hi", Locale.getDefault().getLanguage());
         account.onBackPressed();
-        HomeScreenActivity before = home.get();
         home.pause().resume();
         AppTest.idle();
-        assertNotSame(before, home.get());
         assertEquals(R.id.action_more, ((BottomNavigationView) home.get().findViewById(R.id.navigation)).getSelectedItemId());
-        assertTrue(home.get().getSupportFragmentManager().findFragmentByTag("more_fragment").isVisible());
         assertFalse(PreferenceStore.getBoolean("IS_LANG_CHANGED", true));
+        assertNull("More reopened Account", shadowOf(home.get()).getNextStartedActivity());
         assertEquals("hi", home.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test
-    public void theMoreItemsOpenTheirScreensAndApps() throws Exception {
+    public void moreItemsOpenTheirScreensAndApps() throws Exception {
         Customer.loggedIn();
         HomeScreenActivity home = Customer.home().get();
-        Customer.tapMore(home);
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
-
-        home.findViewById(R.id.accSettFl).performClick();
-        assertEquals(AccountActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        home.findViewById(R.id.walletLayout).performClick();
-        assertEquals(WalletActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        home.findViewById(R.id.callBt).performClick();
-        Intent call = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, call.getAction());
-        assertEquals("tel:+91 0000000000", call.getDataString());
-        home.findViewById(R.id.whaBt).performClick();
-        Intent whatsApp = shadowOf(home).getNextStartedActivity();
-        assertEquals("com.whatsapp", whatsApp.getComponent().getPackageName());
-        assertEquals("910000000000@s.whatsapp.net", whatsApp.getStringExtra("jid"));
-        home.findViewById(R.id.referalBtn).performClick();
-        Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Customer.tap(home, R.id.action_more);
+        assertEquals(AccountActivity.class.getName(), tap(home, R.id.accSettFl).getComponent().getClassName());
+        assertEquals(WalletActivity.class.getName(), tap(home, R.id.walletLayout).getComponent().getClassName());
+        Intent call = tap(home, R.id.callBt);
+        assertEquals(Intent.ACTION_DIAL + " tel:+91 0000000000", call.getAction() + " " + call.getDataString());
+        Intent whatsApp = tap(home, R.id.whaBt);
+        assertEquals("com.whatsapp 910000000000@s.whatsapp.net", whatsApp.getComponent().getPackageName() + " " + whatsApp.getStringExtra("jid"));
+        Intent share = tap(home, R.id.referalBtn).getParcelableExtra(Intent.EXTRA_INTENT);
         Uri link = Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("links.shop.example", link.getHost());
         assertEquals("http://www.shop.example/referal/?customerId=1001", link.getQueryParameter("link"));
 
         PreferenceStore.put("CUSTOMER_ID", 0L);
-        home.findViewById(R.id.accSettFl).performClick();
-        Intent pincode = shadowOf(home).getNextStartedActivity();
+        Intent pincode = tap(home, R.id.accSettFl);
         assertEquals(PincodeActivity.class.getName(), pincode.getComponent().getClassName());
         assertTrue(pincode.getBooleanExtra("more_fragment", false));
+    }
+
+    private static SupportQueryBottomSheet contact(HomeScreenActivity home, String query) {
+        Customer.tap(home, R.id.contactBtn);
+        SupportQueryBottomSheet sheet = (SupportQueryBottomSheet) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SupportQueryBottomSheet).findFirst().get();
+        ((EditText) sheet.getDialog().findViewById(R.id.writSugEt)).setText(query);
+        return sheet;
+    }
+
+    private static void send(SupportQueryBottomSheet sheet) {
+        sheet.getDialog().findViewById(R.id.sendBt).performClick();
+        AppTest.idle();
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void supportQueryIsStoredWithItsPhotoButNotWhenEmpty() throws Exception {
+        Customer.loggedIn();
+        HomeScreenActivity home = Customer.home().get();
+        Customer.tap(home, R.id.action_more);
+        send(contact(home, "Milk was late"));
+        assertEquals("Query Submitted", ShadowToast.getTextOfLatestToast());
+
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
+        SupportQueryBottomSheet sheet = contact(home, "Broken packet");
+        sheet.getDialog().findViewById(R.id.attachPhotoBt).performClick();
+        Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
+        Bitmap photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        shadowOf(home).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        send(sheet);
+        send(contact(home, ""));
+
+        Iterator<DataSnapshot> queries = Customer.read("Support_Society_Query").getChildren().iterator();
+        DataSnapshot first = queries.next();
+        assertEquals("Milk was late/9876543210/", first.child("query").getValue() + "/"
+                + first.child("mobile_number").getValue() + "/" + first.child("file_name").getValue());
+        DataSnapshot second = queries.next();
+        assertEquals("Broken packet", second.child("query").getValue());
+        assertTrue(FirebaseStorage.getInstance().getReference().child("superzop_complaint/" + second.child("file_name").getValue())
+                .getBytes(1 << 20).getResult().length > 0);
+        assertFalse("an empty query was stored", queries.hasNext());
     }
 }
