@@ -195,6 +195,8 @@ public class HomeFragment  extends Fragment
         binding= HomeScreenBinding.inflate(inflater);
         //set cart view click
         binding.cartLayout.cartContainer.setOnClickListener(this);
+        for (int id : new int[]{R.id.offerLayout, R.id.popularProductsLayout, R.id.creditLayout, R.id.newProductLayout, R.id.wishListLayout})
+            binding.getRoot().findViewById(id).setOnClickListener(this);
 
         //return
         return binding.getRoot();
