@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.belmeria.superstore.activities.HomeScreenActivity;
 import com.belmeria.superstore.activities.WelcomeActivity;
 
 import org.junit.Before;
@@ -15,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app the way the launcher does and follows it to the first screen a new user sees,
- * saved as target/screens/start.png with its texts printed (README's start command).
+ * saved as target/screens/start.png with its texts printed, then taps Get started and follows the
+ * splash to home, saved as target/screens/home.png (README's start command).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,5 +35,9 @@ public class AppStartTest {
         assertEquals(WelcomeActivity.class, welcome.getClass());
         assertEquals(3, ((WelcomeActivity) welcome).viewPager.getAdapter().getCount());
         AppTest.show(welcome, "start");
+        ((WelcomeActivity) welcome).getStartedButton.performClick();
+        Activity home = AppTest.next(AppTest.next(welcome));
+        assertEquals(HomeScreenActivity.class, home.getClass());
+        AppTest.show(home, "home");
     }
 }
