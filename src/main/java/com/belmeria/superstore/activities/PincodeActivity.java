@@ -463,7 +463,13 @@ public class PincodeActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        requestLocation();
+        // Only a grant asks again: after a denial requestLocation would re-request in a loop.
+        for (int grantResult : grantResults) {
+            if (grantResult == PackageManager.PERMISSION_GRANTED) {
+                requestLocation();
+                return;
+            }
+        }
     }
 
     /**
