@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -130,7 +131,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-        registerReceiver(smsReceiver, intentFilter);
+        // Play services sends SMS_RETRIEVED from its own app, so the receiver is exported; from
+        // Android 14 a receiver registered without an export flag throws for a target of 34.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(smsReceiver, intentFilter);
+        }
     }
 
     private final BroadcastReceiver smsReceiver = new BroadcastReceiver() {
@@ -709,7 +716,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private void sendOtpViaApi(String phoneNumber) {
         SecureRandom random = new SecureRandom();
-        generatedOtp = random.nextInt(999999);
+        // Always six digits (100000-999999), and never 0, which verifyEnteredOtp reads as "none".
+        generatedOtp = 100000 + random.nextInt(900000);
         otpService = ApiClient.getClient("https://2factor.in/").create(OtpApiService.class);
         Call<OtpResponse> otpServicePost = otpService.sendOtp(otpApiKey, phoneNumber, "" + generatedOtp);
         otpServicePost.enqueue(new Callback<OtpResponse>() {
