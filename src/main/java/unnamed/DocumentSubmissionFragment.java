@@ -23,6 +23,7 @@ import com.belmeria.superstore.R;
 import com.belmeria.superstore.activities.DocumentSubmissionActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -276,6 +277,7 @@ public class DocumentSubmissionFragment extends Fragment implements View.OnClick
         fssaiExpiryHint = fssaiExpiryButton.getText().toString();
 
         // Must follow the businessTypeHint assignment, because the hint is appended to the list.
+        businessTypes = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.business_types)));
         populateBusinessTypes();
 
         // A saved profile with a store name is filled from its data; otherwise values kept on this

@@ -36,6 +36,8 @@ public class StateProgressBar extends View {
     private final Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint description = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private String[] stateDescriptionData = new String[0];
 
     public StateProgressBar(@NonNull Context context) {
         this(context, null);
@@ -62,6 +64,9 @@ public class StateProgressBar extends View {
         text.setTextAlign(Paint.Align.CENTER);
         text.setTextSize(14 * density);
         text.setColor(0xFFFFFFFF);
+        description.setTextAlign(Paint.Align.CENTER);
+        description.setTextSize(12 * density);
+        description.setColor(0xFF616161);
     }
 
     private static int clamp(int state) {
@@ -88,9 +93,21 @@ public class StateProgressBar extends View {
         return maxStateNumber;
     }
 
+    /** One label per state, drawn under its circle. */
+    public void setStateDescriptionData(String[] stateDescriptionData) {
+        this.stateDescriptionData = stateDescriptionData == null ? new String[0] : stateDescriptionData.clone();
+        requestLayout();
+        invalidate();
+    }
+
+    public String[] getStateDescriptionData() {
+        return stateDescriptionData.clone();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = (int) (48 * getResources().getDisplayMetrics().density) + getPaddingTop() + getPaddingBottom();
+        int height = (int) ((stateDescriptionData.length > 0 ? 72 : 48) * getResources().getDisplayMetrics().density)
+                + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 resolveSize(height, heightMeasureSpec));
     }
@@ -106,8 +123,9 @@ public class StateProgressBar extends View {
             return;
         }
         float cellWidth = width / (float) maxStateNumber;
-        float cy = top + height / 2f;
-        float radius = Math.min(cellWidth / 3f, height / 3f);
+        float labels = stateDescriptionData.length > 0 ? 24 * getResources().getDisplayMetrics().density : 0;
+        float cy = top + (height - labels) / 2f;
+        float radius = Math.min(cellWidth / 3f, (height - labels) / 3f);
         for (int state = 1; state < maxStateNumber; state++) {
             line.setColor(state < currentStateNumber ? FOREGROUND : BACKGROUND);
             canvas.drawLine(left + cellWidth * (state - 0.5f), cy, left + cellWidth * (state + 0.5f), cy, line);
@@ -118,6 +136,9 @@ public class StateProgressBar extends View {
             fill.setColor(state <= currentStateNumber ? FOREGROUND : BACKGROUND);
             canvas.drawCircle(cx, cy, r, fill);
             canvas.drawText(String.valueOf(state), cx, cy - (text.descent() + text.ascent()) / 2f, text);
+            if (state <= stateDescriptionData.length && stateDescriptionData[state - 1] != null) {
+                canvas.drawText(stateDescriptionData[state - 1], cx, top + height - description.descent(), description);
+            }
         }
     }
 }

@@ -16,6 +16,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.tasks.Continuation;
@@ -84,6 +86,7 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
     public DocumentSubmissionFragment storeKycFragment;
     public DocumentSubmissionFragment2 ownerKycFragment;
     public BankDetailsFragment chequeFragment;
+    public ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Each flag is set once its document's download URL arrives. validateStep checks only
@@ -92,8 +95,8 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
     public boolean businessTypeUploaded,fssaiUploaded,aadharFrontUploaded,aadharBackUploaded,ownershipUploaded,panUploaded,chequeUploaded,addressUploaded,residentialUploaded;
 
     public DocumentSubmissionActivity() {
-        // Page change listener; it is created but never registered.
-        new ViewPager.OnPageChangeListener() {
+        // Page change listener; onCreate registers it on the pager.
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override public void onPageSelected(int position) { updateStateBar(position); }
             // When the pager is heading to the next page, the page being left is validated. If it
             // fails, the pager snaps back to it.
@@ -164,6 +167,21 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
         permanentAddressDetails = new CustomerAddress();
         residentialAddressDetails = new ResidentialDetails();
 
+        setContentView(R.layout.activity_document_submission);
+        stateProgressBar = findViewById(R.id.stateProgressBar);
+        stateProgressBar.setMaxStateNumber(StateProgressBar.StateNumber.THREE);
+        stateProgressBar.setStateDescriptionData(new String[]{storeKycTitle, ownerKycTitle, bankDetailsTitle});
+        storeKycFragment = new DocumentSubmissionFragment();
+        ownerKycFragment = new DocumentSubmissionFragment2();
+        chequeFragment = new BankDetailsFragment();
+        final Fragment[] steps = {storeKycFragment, ownerKycFragment, chequeFragment};
+        viewPager = findViewById(R.id.viewPager);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override public Fragment getItem(int position) { return steps[position]; }
+            @Override public int getCount() { return steps.length; }
+        });
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        progressDialog.dismiss();
     }
 
     @Override
@@ -248,7 +266,8 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
 
     /**
      * The store step is checked first, then the owner step. The pager jumps to the first failing
-     * step and stops there. After that, the nested models are linked into kycData.
+     * step and stops there. After that, the nested models are linked into kycData, which is stored
+     * at Super_Kredit_KYC/<RETAILER_KEY> before the screen closes.
      */
     public void submitKyc(){
         if(!storeKycFragment.validateForm()){
@@ -284,6 +303,12 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
         kycData.setOwner_kyc(ownerKyc);
         kycData.setBank_details(bankDetails);
         kycData.setArea(PreferenceStore.getString("AREA",""));
+        kycData.setSubmitted_date(System.currentTimeMillis());
+        // Kept beside the documents' folder key, as Society_Master keys its records.
+        SuperStoreAplication.getInstance().getRootReference().child("Super_Kredit_KYC")
+                .child(PreferenceStore.getString("RETAILER_KEY","")).setValue(kycData);
+        Toast.makeText(DocumentSubmissionActivity.this, "Your documents have been submitted", Toast.LENGTH_LONG).show();
+        finish();
     }
 
     /**
