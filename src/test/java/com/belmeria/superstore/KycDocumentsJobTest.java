@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -97,6 +98,7 @@ public class KycDocumentsJobTest {
         kyc.storeKycFragment.businessTypeSpinner.setSelection(0);
         upload(store, R.id.upload_photo_button, true);
         assertEquals(View.VISIBLE, store.findViewById(R.id.document_image_layout).getVisibility());
+        assertEquals(120, ((ImageView) store.findViewById(R.id.preview_document_image_view)).getDrawable().getIntrinsicWidth());
         swipeLeft();
         assertEquals(2, kyc.stateProgressBar.getCurrentStateNumber());
         fillOwner(kyc.ownerKycFragment.getView());
@@ -107,6 +109,8 @@ public class KycDocumentsJobTest {
         type(bank, R.id.account_name_et, "Asha Rao");
         upload(bank, R.id.upload_cheque_button, false);
         assertEquals(View.VISIBLE, bank.findViewById(R.id.cheque_image_layout).getVisibility());
+        assertNotNull(((ImageView) bank.findViewById(R.id.preview_cheque_image_view)).getDrawable());
+        AppTest.show(kyc, "kyc-bank");
         bank.findViewById(R.id.submit_button).performClick();
         AppTest.idle();
 
@@ -228,7 +232,7 @@ public class KycDocumentsJobTest {
         page.findViewById(button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, fromCamera ? 0 : 1, 0);
         ShadowActivity.IntentForResult request = shadowOf(kyc).getNextStartedActivityForResult();
-        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        Bitmap picture = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xFF3366CC);
         File file = tmp.newFile();
         Intent result = new Intent().setData(Uri.fromFile(file));

@@ -1,0 +1,91 @@
+package com.belmeria.superstore;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.belmeria.superstore.activities.ApplyForCreditActivity;
+import com.belmeria.superstore.activities.CreditHistoryActivity;
+import com.belmeria.superstore.activities.DocumentSubmissionActivity;
+import com.belmeria.superstore.activities.HomeScreenActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import restserver.RestServer;
+import unnamed.PreferenceStore;
+
+/** J21: Home's credit tile (credit view or documents) and the credit request email. */
+@RunWith(RobolectricTestRunner.class)
+public class CreditJobTest {
+
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    RestServer server;
+
+    @Before
+    public void setUp() {
+        AppTest.reset();
+        PreferenceStore.put("LOGIN_STATUS", true);
+        PreferenceStore.put("RETAILER_KEY", "9876543210");
+        PreferenceStore.put("CUSTOMER_ID", 1001L);
+        PreferenceStore.put("STORE_SERIES", "S");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("superstore.api.url");
+        if (server != null) server.stop();
+    }
+
+    /** Nothing in the app writes these three prefs; they are set here as the credit record would. */
+    Activity tapCreditTile(String approved, String userType) throws Exception {
+        PreferenceStore.putString("APPROVED_CREDIT", approved);
+        PreferenceStore.putString("CREDIT_USER_TYPE", userType);
+        PreferenceStore.putString("AVAILABLE_KREDIT", "1250.5");
+        HomeScreenActivity home = (HomeScreenActivity) AppTest.next(AppTest.launch(AppTest.launcherIntent()));
+        home.homeFragment.onClick(home.findViewById(R.id.creditLayout));
+        return AppTest.next(home);
+    }
+
+    @Test
+    public void creditTileShowsTheFiguresOnlyToAnApprovedUser() throws Exception {
+        Activity credit = tapCreditTile("5000", "approved");
+        assertEquals(CreditHistoryActivity.class, credit.getClass());
+        assertEquals("5000", ((TextView) credit.findViewById(R.id.creditAppTv)).getText().toString());
+        assertEquals("1250.50", ((TextView) credit.findViewById(R.id.creditAmtTv)).getText().toString());
+
+        assertEquals(DocumentSubmissionActivity.class, tapCreditTile("5000", "Pending").getClass());
+        assertEquals(DocumentSubmissionActivity.class, tapCreditTile("0", "Approved").getClass());
+    }
+
+    @Test
+    public void creditRequestIsEmailedThenHomeOpens() throws Exception {
+        server = RestServer.start(0, tmp.newFolder("rest"));
+        System.setProperty("superstore.api.url", server.getBaseUrl());
+        PreferenceStore.put("RETAILER_NAME", "Asha Rao");
+        // nothing in the app starts this screen; it is opened as the manifest declares it
+        Activity apply = AppTest.launch(new Intent(ApplicationProvider.getApplicationContext(), ApplyForCreditActivity.class));
+        apply.findViewById(R.id.requestBtn).performClick();
+        AppTest.idle();
+
+        File email = new File(tmp.getRoot(), "rest/outbox/1.txt");
+        for (int i = 0; i < 100 && !email.exists(); i++) Thread.sleep(50);
+        String text = new String(Files.readAllBytes(email.toPath()), "UTF-8");
+        assertTrue(text, text.startsWith("To: credit-requests@mail.example\nSubject: StoreOrdering : Super Credit Request"));
+        assertTrue(text, text.contains("Retailer Name : Asha Rao"));
+        assertTrue(apply.isFinishing());
+        assertEquals(HomeScreenActivity.class, AppTest.next(apply).getClass());
+    }
+}
