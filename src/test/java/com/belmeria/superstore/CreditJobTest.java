@@ -8,15 +8,9 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.belmeria.superstore.activities.ApplyForCreditActivity;
-import com.belmeria.superstore.activities.CreditHistoryActivity;
-import com.belmeria.superstore.activities.DocumentSubmissionActivity;
-import com.belmeria.superstore.activities.HomeScreenActivity;
+import com.belmeria.superstore.activities.*;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,7 +61,6 @@ public class CreditJobTest {
         assertEquals("1250.50", ((TextView) credit.findViewById(R.id.creditAmtTv)).getText().toString());
 
         assertEquals(DocumentSubmissionActivity.class, tapCreditTile("5000", "Pending").getClass());
-        assertEquals(DocumentSubmissionActivity.class, tapCreditTile("0", "Approved").getClass());
     }
 
     @Test

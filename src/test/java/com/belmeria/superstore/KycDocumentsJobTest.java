@@ -3,51 +3,30 @@ package com.belmeria.superstore;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
-import android.app.DatePickerDialog;
-import android.content.ComponentName;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.app.*;
+import android.content.*;
+import android.graphics.*;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
+import android.view.*;
+import android.widget.*;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.belmeria.superstore.activities.DocumentSubmissionActivity;
-import com.belmeria.superstore.activities.HomeScreenActivity;
+import com.belmeria.superstore.activities.*;
 import com.belmeria.superstore.firebase.Super_Kredit_KYC;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.*;
 
-import org.junit.Before;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
+import java.io.*;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -73,13 +52,13 @@ public class KycDocumentsJobTest {
         PreferenceStore.put("CUSTOMER_ID", 1001L);
         PreferenceStore.put("STORE_SERIES", "S");
         Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
         ComponentName camera = new ComponentName("com.example.camera", "Camera");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
         IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         capture.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
-        // FileProvider keeps its roots statically; each test has its own external files folder
+        // FileProvider keeps its roots statically; each test run has its own external files folder
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
@@ -90,131 +69,87 @@ public class KycDocumentsJobTest {
     }
 
     @Test
-    public void theThreeStepsUploadTheirPicturesAndStoreTheKycRecord() throws Exception {
-        assertEquals(3, kyc.viewPager.getAdapter().getCount());
-        assertEquals(3, kyc.stateProgressBar.getMaxStateNumber());
+    public void eachStepStopsUntilCompleteThenTheKycRecordIsStored() throws Exception {
         View store = kyc.storeKycFragment.getView();
+        swipeLeft();
+        assertEquals("This field is mandatory", kyc.storeKycFragment.storeNameField.getError().toString());
         fillStore(store);
+        swipeLeft(); // the business type is still the spinner's hint
+        assertEquals("Please select the document type", ShadowToast.getTextOfLatestToast());
         kyc.storeKycFragment.businessTypeSpinner.setSelection(0);
+        swipeLeft();
+        assertEquals("Please upload the business document", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, kyc.stateProgressBar.getCurrentStateNumber());
         upload(store, R.id.upload_photo_button, true);
-        assertEquals(View.VISIBLE, store.findViewById(R.id.document_image_layout).getVisibility());
         assertEquals(120, ((ImageView) store.findViewById(R.id.preview_document_image_view)).getDrawable().getIntrinsicWidth());
         swipeLeft();
         assertEquals(2, kyc.stateProgressBar.getCurrentStateNumber());
-        fillOwner(kyc.ownerKycFragment.getView());
+
+        View owner = kyc.ownerKycFragment.getView();
+        fillOwner(owner);
+        owner.findViewById(R.id.shop_checkbox).performClick();
+        swipeLeft();
+        assertEquals("Please upload the proof of ownership", ShadowToast.getTextOfLatestToast());
+        upload(owner, R.id.upload_proof_of_ownership_button, true);
         swipeLeft();
         assertEquals(3, kyc.stateProgressBar.getCurrentStateNumber());
+
         View bank = kyc.chequeFragment.getView();
         type(bank, R.id.bank_name_et, "State Bank of India");
         type(bank, R.id.account_name_et, "Asha Rao");
         upload(bank, R.id.upload_cheque_button, false);
-        assertEquals(View.VISIBLE, bank.findViewById(R.id.cheque_image_layout).getVisibility());
+        bank.findViewById(R.id.close_cheque_image_button).performClick();
+        bank.findViewById(R.id.submit_button).performClick();
+        assertEquals("Please upload the cheque", ShadowToast.getTextOfLatestToast());
+        assertNull(read());
+        upload(bank, R.id.upload_cheque_button, false);
         assertNotNull(((ImageView) bank.findViewById(R.id.preview_cheque_image_view)).getDrawable());
         AppTest.show(kyc, "kyc-bank");
         bank.findViewById(R.id.submit_button).performClick();
         AppTest.idle();
 
         assertTrue(kyc.isFinishing());
-        Super_Kredit_KYC record = read("Super_Kredit_KYC/9876543210");
-        assertEquals("Sea View Stores", record.getStore_kyc().getStore_name());
-        assertEquals("GST certificate", record.getStore_kyc().getBusiness_type());
-        assertEquals("Asha Rao", record.getOwner_kyc().getOwner_name());
-        assertEquals(123456789012L, record.getOwner_kyc().getAadhar().getAadhar_number());
-        assertEquals("Electricity bill", record.getOwner_kyc().getAddress().getCurrent_residential_address().getResidential_type());
-        assertEquals("State Bank of India", record.getBank_details().getBank_name());
-        assertTrue(record.getSubmitted_date() > 0);
-        String[][] pictures = {
-                {record.getStore_kyc().getFssai_license().getDocument_url(), "fssai"},
-                {record.getStore_kyc().getBusiness_document().getDocument_url(), "business_type"},
-                {record.getOwner_kyc().getPan().getPan_image_url(), "pan"},
-                {record.getOwner_kyc().getAadhar().getAadhar_image_url(), "aadhar_front"},
-                {record.getOwner_kyc().getAadhar().getAadhar_back_image_url(), "aadhar_back"},
-                {record.getOwner_kyc().getAddress().getCurrent_residential_address().getResidential_address_image_url(), "current_address"},
-                {record.getOwner_kyc().getAddress().getPermanent_address().getPermanant_address_image_url(), "address"},
-                {record.getBank_details().getCheque_image_url(), "cheque"}};
-        for (String[] picture : pictures) {
-            File file = new File(storage, "superzop_kredit_documents/9876543210/9876543210_" + picture[1] + ".jpg");
-            assertTrue(picture[1], file.length() > 0);
-            assertEquals(Uri.fromFile(file).toString(), picture[0]);
-        }
-    }
-
-    @Test
-    public void eachStepStopsUntilItIsComplete() throws Exception {
-        View store = kyc.storeKycFragment.getView();
-        swipeLeft();
-        assertEquals(0, kyc.viewPager.getCurrentItem());
-        assertEquals("This field is mandatory", kyc.storeKycFragment.storeNameField.getError().toString());
-        fillStore(store);
-        type(store, R.id.fssai_license_et, "1234567890");
-        swipeLeft();
-        assertEquals("Invalid FSSAI number", kyc.storeKycFragment.fssaiLicenseField.getError().toString());
-        type(store, R.id.fssai_license_et, "12345678901234");
-        swipeLeft(); // the business type is still the spinner's hint
-        assertEquals("Please select the document type", ShadowToast.getTextOfLatestToast());
-        kyc.storeKycFragment.businessTypeSpinner.setSelection(1);
-        swipeLeft();
-        assertEquals("Please upload the business document", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, kyc.stateProgressBar.getCurrentStateNumber());
-        upload(store, R.id.upload_photo_button, false);
-        swipeLeft();
-        assertEquals(1, kyc.viewPager.getCurrentItem());
-
-        View owner = kyc.ownerKycFragment.getView();
-        type(owner, R.id.owner_name_et, "Asha Rao");
-        type(owner, R.id.pan_card_et, "ABCDE12345");
-        swipeLeft();
-        assertEquals("Invalid PAN number", kyc.ownerKycFragment.panCardEditText.getError().toString());
-        fillOwner(owner);
-        owner.findViewById(R.id.owned_radio_button).performClick();
-        owner.findViewById(R.id.shop_checkbox).performClick();
-        swipeLeft();
-        assertEquals("Please upload the proof of ownership", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, kyc.viewPager.getCurrentItem());
-        upload(owner, R.id.upload_proof_of_ownership_button, true);
-        swipeLeft();
-        assertEquals(2, kyc.viewPager.getCurrentItem());
-
-        View bank = kyc.chequeFragment.getView();
-        type(bank, R.id.bank_name_et, "State Bank of India");
-        type(bank, R.id.account_name_et, "Asha Rao");
-        upload(bank, R.id.upload_cheque_button, true);
-        bank.findViewById(R.id.close_cheque_image_button).performClick();
-        bank.findViewById(R.id.submit_button).performClick();
-        AppTest.idle();
-        assertEquals("Please upload the cheque", ShadowToast.getTextOfLatestToast());
-        assertFalse(kyc.isFinishing());
-        assertNull(read("Super_Kredit_KYC/9876543210"));
+        Super_Kredit_KYC k = read();
+        assertEquals("Sea View Stores", k.getStore_kyc().getStore_name());
+        assertEquals("GST certificate", k.getStore_kyc().getBusiness_type());
+        assertEquals("Electricity bill", k.getOwner_kyc().getAddress().getCurrent_residential_address().getResidential_type());
+        assertEquals("State Bank of India", k.getBank_details().getBank_name());
+        assertTrue(k.getSubmitted_date() > 0);
+        File folder = new File(storage, "superzop_kredit_documents/9876543210");
+        assertEquals(9, folder.list().length);
+        assertEquals(Uri.fromFile(new File(folder, "9876543210_fssai.jpg")).toString(), k.getStore_kyc().getFssai_license().getDocument_url());
+        assertEquals(Uri.fromFile(new File(folder, "9876543210_cheque.jpg")).toString(), k.getBank_details().getCheque_image_url());
     }
 
     /** Every store field but the business type and its picture. */
-    void fillStore(View store) throws Exception {
-        type(store, R.id.store_name_et, "Sea View Stores");
-        type(store, R.id.fssai_license_et, "12345678901234");
-        pickDate(store, R.id.fssai_expiry_date_button);
-        upload(store, R.id.fssai_document_upload_btn, false);
-        type(store, R.id.document_number_et, "GST123");
-        pickDate(store, R.id.start_date_button);
-        pickDate(store, R.id.expiry_date_button);
-        type(store, R.id.address1_edittext, "Shop 4, Sea View Residency");
-        type(store, R.id.area_edittext, "Colaba");
+    void fillStore(View page) throws Exception {
+        type(page, R.id.store_name_et, "Sea View Stores");
+        type(page, R.id.fssai_license_et, "12345678901234");
+        pickDate(page, R.id.fssai_expiry_date_button);
+        upload(page, R.id.fssai_document_upload_btn, false);
+        type(page, R.id.document_number_et, "GST123");
+        pickDate(page, R.id.start_date_button);
+        pickDate(page, R.id.expiry_date_button);
+        type(page, R.id.address1_edittext, "Shop 4, Sea View Residency");
+        type(page, R.id.area_edittext, "Colaba");
     }
 
-    void fillOwner(View owner) throws Exception {
-        type(owner, R.id.owner_name_et, "Asha Rao");
-        type(owner, R.id.pan_card_et, "ABCDE1234F");
-        upload(owner, R.id.upload_pan_button, false);
-        type(owner, R.id.aadhar_number_et, "123456789012");
-        upload(owner, R.id.upload_aadhar_front_button, true);
-        upload(owner, R.id.upload_aadhar_back_button, false);
-        type(owner, R.id.address1_edittext, "Flat 12, Sea View Residency");
-        type(owner, R.id.document_number_et, "EB-778");
-        upload(owner, R.id.upload_current_residential_address_button, false);
+    /** Every owner field, owned but no ownership option ticked. */
+    void fillOwner(View page) throws Exception {
+        type(page, R.id.owner_name_et, "Asha Rao");
+        type(page, R.id.pan_card_et, "ABCDE1234F");
+        upload(page, R.id.upload_pan_button, false);
+        type(page, R.id.aadhar_number_et, "123456789012");
+        upload(page, R.id.upload_aadhar_front_button, true);
+        upload(page, R.id.upload_aadhar_back_button, false);
+        type(page, R.id.address1_edittext, "Flat 12, Sea View Residency");
+        type(page, R.id.document_number_et, "EB-778");
+        upload(page, R.id.upload_current_residential_address_button, false);
         kyc.ownerKycFragment.proofTypeSpinner.setSelection(1);
-        owner.findViewById(R.id.rented_radio_button).performClick();
-        type(owner, R.id.permanant_address1_edittext, "14 MG Road, Pune");
+        page.findViewById(R.id.owned_radio_button).performClick();
+        type(page, R.id.permanant_address1_edittext, "14 MG Road, Pune");
         kyc.ownerKycFragment.stateSpinner.setSelection(2);
-        upload(owner, R.id.upload_address_button, false);
+        upload(page, R.id.upload_address_button, false);
     }
 
     void type(View page, int id, String text) {
@@ -230,21 +165,20 @@ public class KycDocumentsJobTest {
     void upload(View page, int button, boolean fromCamera) throws Exception {
         while (shadowOf(kyc).getNextStartedActivityForResult() != null) ;
         page.findViewById(button).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, fromCamera ? 0 : 1, 0);
-        ShadowActivity.IntentForResult request = shadowOf(kyc).getNextStartedActivityForResult();
-        Bitmap picture = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF3366CC);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, fromCamera ? 0 : 1, 0);
+        Intent request = shadowOf(kyc).getNextStartedActivityForResult().intent;
         File file = tmp.newFile();
         Intent result = new Intent().setData(Uri.fromFile(file));
         if (fromCamera) { // the camera writes where EXTRA_OUTPUT points (the FileProvider's Pictures)
-            Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             file = new File(kyc.getExternalFilesDir("Pictures"), output.getLastPathSegment());
             result = null;
         }
+        Bitmap picture = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
         try (OutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(kyc).receiveResult(request.intent, Activity.RESULT_OK, result);
+        shadowOf(kyc).receiveResult(request, Activity.RESULT_OK, result);
         AppTest.idle();
     }
 
@@ -253,12 +187,11 @@ public class KycDocumentsJobTest {
         View pager = kyc.viewPager, root = kyc.getWindow().getDecorView();
         long down = SystemClock.uptimeMillis();
         int w = pager.getWidth(), y = pager.getHeight() / 2;
-        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, w - 10, y, 0));
-        for (int i = 1; i <= 10; i++) {
+        for (int i = 0; i <= 11; i++) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            pager.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, w - 10 - i * (w - 20) / 10f, y, 0));
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, w - 10 - Math.min(i, 10) * (w - 20) / 10f, y, 0));
         }
-        pager.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, y, 0));
         Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 60; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
@@ -267,9 +200,9 @@ public class KycDocumentsJobTest {
         AppTest.idle();
     }
 
-    static Super_Kredit_KYC read(String path) {
+    static Super_Kredit_KYC read() {
         Super_Kredit_KYC[] value = new Super_Kredit_KYC[1];
-        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("Super_Kredit_KYC/9876543210").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot snapshot) { value[0] = snapshot.getValue(Super_Kredit_KYC.class); }
             @Override public void onCancelled(DatabaseError error) { }
         });

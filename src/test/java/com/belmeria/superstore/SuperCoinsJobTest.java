@@ -7,22 +7,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belmeria.superstore.activities.HomeScreenActivity;
-import com.belmeria.superstore.activities.SuperCoinProductActivity;
-import com.belmeria.superstore.activities.SuperCoinTransactionActivity;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
+import com.belmeria.superstore.activities.*;
+import com.google.firebase.database.*;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.PreferenceStore;
-import unnamed.Product;
-import unnamed.ProductStore;
-import unnamed.SuperCoinTransaction;
+import unnamed.*;
 
 /** J23: the Coins tab, its free gifts and its transactions, opened as HomeScreenActivity opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +37,10 @@ public class SuperCoinsJobTest {
         transaction.setActivity_type(type);
         transaction.setSuper_coins(coins);
         transaction.setBalanced_super_coins(balance);
-        transaction.setOrder_id("S/" + balance);
         customer.push().setValue(transaction);
     }
 
-    static String text(Activity activity, RecyclerView list, int row, int id) {
+    static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
 
@@ -62,9 +56,7 @@ public class SuperCoinsJobTest {
         tea.setStock_ind("Y");
         tea.setMarket_price("120");
         tea.setSuper_coins(50);
-        tea.setImage_folder("products");
-        tea.setImage("tea.png");
-        new ProductStore(org.robolectric.RuntimeEnvironment.getApplication()).saveProduct(tea);
+        new ProductStore(RuntimeEnvironment.getApplication()).saveProduct(tea);
 
         HomeScreenActivity home = (HomeScreenActivity) AppTest.next(AppTest.launch(AppTest.launcherIntent()));
         // the tab is hidden from the bar; HomeScreenActivity selects it itself on SHOW_COIN_FRAGMENT
@@ -76,14 +68,14 @@ public class SuperCoinsJobTest {
         Activity gifts = AppTest.next(home);
         assertEquals(SuperCoinProductActivity.class, gifts.getClass());
         RecyclerView products = gifts.findViewById(R.id.recyclerView);
-        assertEquals("Tea 250 g", text(gifts, products, 0, R.id.productNameTv));
+        assertEquals("Tea 250 g", text(products, 0, R.id.productNameTv));
         TextView left = gifts.findViewById(R.id.superCoinBalanceTv);
         assertEquals("120", left.getText().toString());
         for (int i = 0; i < 3; i++) {
             products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.increaseQtyBtn).performClick();
         }
         assertEquals("20", left.getText().toString());
-        assertEquals("2", text(gifts, products, 0, R.id.qtyButton));
+        assertEquals("2", text(products, 0, R.id.qtyButton));
         assertEquals("Not enough super coins", ShadowToast.getTextOfLatestToast());
 
         home.findViewById(R.id.recordsLayout).performClick();
@@ -91,8 +83,8 @@ public class SuperCoinsJobTest {
         assertEquals(SuperCoinTransactionActivity.class, records.getClass());
         RecyclerView rows = records.findViewById(R.id.transactionsRv);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("Redeemed", text(records, rows, 0, R.id.activityTypeTv));
-        assertEquals("-30", text(records, rows, 0, R.id.coinsTv));
+        assertEquals("Redeemed", text(rows, 0, R.id.activityTypeTv));
+        assertEquals("-30", text(rows, 0, R.id.coinsTv));
         assertTrue(PreferenceStore.getBoolean("SHOW_COIN_FRAGMENT", false));
     }
 }
