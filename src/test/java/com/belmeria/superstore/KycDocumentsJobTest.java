@@ -68,6 +68,11 @@ public class KycDocumentsJobTest {
         kyc = (DocumentSubmissionActivity) AppTest.next(home);
     }
 
+    @After
+    public void tearDown() {
+        System.clearProperty("superstore.storage");
+    }
+
     @Test
     public void eachStepStopsUntilCompleteThenTheKycRecordIsStored() throws Exception {
         View store = kyc.storeKycFragment.getView();
