@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.airbnb.lottie.LottieTask;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.robolectric.Robolectric;
@@ -25,7 +26,8 @@ import unnamed.DatabaseHelper;
 
 /**
  * What the app's tests share: a fresh start (the database replacement reloaded from its sample
- * file, a new local SQLite helper), starting an activity from an intent the app sent, and a screen
+ * file, a new local SQLite helper, Lottie animations parsed on the calling thread so that they
+ * play within the test's idle time), starting an activity from an intent the app sent, and a screen
  * saved as a PNG with its texts printed.
  */
 public final class AppTest {
@@ -36,6 +38,7 @@ public final class AppTest {
     public static void reset() {
         FirebaseDatabase.resetForTests(null);
         DatabaseHelper.mInstance = null;
+        LottieTask.EXECUTOR = Runnable::run;
     }
 
     public static void idle() {
