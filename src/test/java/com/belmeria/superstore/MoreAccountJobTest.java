@@ -67,6 +67,20 @@ public class MoreAccountJobTest {
         assertFalse(PreferenceStore.getBoolean("IS_LANG_CHANGED", true));
         assertNull("More reopened Account", shadowOf(home.get()).getNextStartedActivity());
         assertEquals("hi", home.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("होम संपर्क करें", navigationLabel(home.get()) + " " + Customer.text(home.get(), R.id.contactBtn));
+        account = (AccountActivity) AppTest.launch(tap(home.get(), R.id.accSettFl));
+        assertEquals("भाषा चुनें", Customer.text(account, R.id.chooseLangTv));
+
+        languages = account.findViewById(R.id.languageRv);
+        languages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.languageTv).performClick();
+        account.onBackPressed();
+        home.pause().resume();
+        AppTest.idle();
+        assertEquals("Home Contact us", navigationLabel(home.get()) + " " + Customer.text(home.get(), R.id.contactBtn));
+    }
+
+    private static String navigationLabel(HomeScreenActivity home) {
+        return ((BottomNavigationView) home.findViewById(R.id.navigation)).getMenu().findItem(R.id.action_home).getTitle().toString();
     }
 
     @Test
