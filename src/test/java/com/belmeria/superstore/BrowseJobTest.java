@@ -18,6 +18,7 @@ import com.belmeria.superstore.activities.CategorisActivity;
 import com.belmeria.superstore.activities.MyCartActivity;
 import com.belmeria.superstore.activities.ProductActivity;
 import com.belmeria.superstore.activities.SearchActivity;
+import com.belmeria.superstore.cache.CacheMyCart;
 import com.belmeria.superstore.firebase.Society_Product_Hierarchy;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -48,6 +50,7 @@ import unnamed.ProductStore;
 
 /** J4 category/brand tabs, J5 brand products, J6 search, on the sample catalogue in SQLite. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1600dp")
 public class BrowseJobTest {
 
@@ -114,6 +117,31 @@ public class BrowseJobTest {
         return activity.findViewById(id);
     }
 
+    private String cartQty(String itemId) {
+        for (CacheMyCart line : store.getOrdersByStatus("Order")) if (line.getItemId().equals(itemId)) return line.getQty();
+        return null;
+    }
+
+    /**
+     * After Add the row's stepper shows at its size with quantity 1 (screen saved as stepper-&lt;activity&gt;.png);
+     * + and − step it, and the SQLite cart line with it.
+     */
+    private void checkStepper(RecyclerView list, int row, String itemId) throws Exception {
+        AppTest.show((Activity) list.getContext(), "stepper-" + list.getContext().getClass().getSimpleName());
+        View stepper = list.getChildAt(row).findViewById(R.id.qtyLayout);
+        TextView qty = stepper.findViewById(R.id.changeQtyTv);
+        assertTrue(stepper.isShown() && stepper.getWidth() > 0 && qty.getWidth() > 0);
+        assertEquals("1", qty.getText().toString());
+        stepper.findViewById(R.id.increaseQtyTv).performClick();
+        AppTest.idle();
+        assertEquals("2", qty.getText().toString());
+        assertEquals("2", cartQty(itemId));
+        stepper.findViewById(R.id.reduceQtyTv).performClick();
+        AppTest.idle();
+        assertEquals("1", qty.getText().toString());
+        assertEquals("1", cartQty(itemId));
+    }
+
     private CategorisActivity openRiceTabs() throws Exception {
         // As ProductAdapter2 sends it for the home grid's second category (Rice).
         Intent intent = new Intent(ctx, CategorisActivity.class);
@@ -140,6 +168,7 @@ public class BrowseJobTest {
         // Add item 101 (case size 10): one pack, priced per pack; + makes two.
         list.getChildAt(0).findViewById(R.id.addToCartBtn).performClick();
         AppTest.idle();
+        checkStepper(list, 0, "101");
         list.getChildAt(0).findViewById(R.id.increaseQtyTv).performClick();
         AppTest.idle();
         assertEquals("2", store.getOrdersByStatus("Order").get(0).getQty());
@@ -214,6 +243,7 @@ public class BrowseJobTest {
         list.getChildAt(0).findViewById(R.id.increaseQtyTv).performClick();
         list.getChildAt(1).findViewById(R.id.addToCartBtn).performClick();
         AppTest.idle();
+        checkStepper(list, 1, "106");
         assertEquals("3", store.getOrdersByStatus("Order").get(0).getQty());
         assertEquals("689", store.getTotalOrderAmount());
         assertEquals("2", text(brand, R.id.labelText).getText().toString());
@@ -242,6 +272,7 @@ public class BrowseJobTest {
         assertEquals(search.getString(R.string.showing_results_for) + " \"golden oil\"", text(search, R.id.searchResultTv).getText().toString());
         search.recyclerView.getChildAt(1).findViewById(R.id.addToCartBtn).performClick();
         AppTest.idle();
+        checkStepper(search.recyclerView, 1, "106");
         assertEquals("106", store.getOrdersByStatus("Order").get(0).getItemId());
         assertEquals("1", text(search, R.id.totalProductsTv).getText().toString());
         assertEquals(AppUtils.formatPrice(155f), text(search, R.id.cartValueTv).getText().toString());
