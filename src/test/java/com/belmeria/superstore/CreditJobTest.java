@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.belmeria.superstore.activities.*;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
 import restserver.RestServer;
 import unnamed.PreferenceStore;
@@ -31,10 +33,7 @@ public class CreditJobTest {
     @Before
     public void setUp() {
         AppTest.reset();
-        PreferenceStore.put("LOGIN_STATUS", true);
-        PreferenceStore.put("RETAILER_KEY", "9876543210");
-        PreferenceStore.put("CUSTOMER_ID", 1001L);
-        PreferenceStore.put("STORE_SERIES", "S");
+        StartJobTest.returningUser();
     }
 
     @After
@@ -43,11 +42,10 @@ public class CreditJobTest {
         if (server != null) server.stop();
     }
 
-    /** Nothing in the app writes these three prefs; they are set here as the credit record would. */
-    Activity tapCreditTile(String approved, String userType) throws Exception {
-        PreferenceStore.putString("APPROVED_CREDIT", approved);
-        PreferenceStore.putString("CREDIT_USER_TYPE", userType);
-        PreferenceStore.putString("AVAILABLE_KREDIT", "1250.5");
+    /** Home's credit tile after a start from the launcher, the customer's credit record having this user_type (null: no record). */
+    Activity tapCreditTile(String userType) throws Exception {
+        if (userType != null) FirebaseDatabase.getInstance().getReference().child("Super_Kredit/9876543210")
+                .setValue(Map.of("approved_credit", 7500, "available_credit", 3120.4, "user_type", userType));
         HomeScreenActivity home = (HomeScreenActivity) AppTest.next(AppTest.launch(AppTest.launcherIntent()));
         home.homeFragment.onClick(home.findViewById(R.id.creditLayout));
         return AppTest.next(home);
@@ -55,12 +53,12 @@ public class CreditJobTest {
 
     @Test
     public void creditTileShowsTheFiguresOnlyToAnApprovedUser() throws Exception {
-        Activity credit = tapCreditTile("5000", "approved");
+        assertEquals(DocumentSubmissionActivity.class, tapCreditTile(null).getClass());
+        assertEquals(DocumentSubmissionActivity.class, tapCreditTile("Pending").getClass());
+        Activity credit = tapCreditTile("Approved");
         assertEquals(CreditHistoryActivity.class, credit.getClass());
-        assertEquals("5000", ((TextView) credit.findViewById(R.id.creditAppTv)).getText().toString());
-        assertEquals("1250.50", ((TextView) credit.findViewById(R.id.creditAmtTv)).getText().toString());
-
-        assertEquals(DocumentSubmissionActivity.class, tapCreditTile("5000", "Pending").getClass());
+        assertEquals("7500.0", ((TextView) credit.findViewById(R.id.creditAppTv)).getText().toString());
+        assertEquals("3120.40", ((TextView) credit.findViewById(R.id.creditAmtTv)).getText().toString());
     }
 
     @Test

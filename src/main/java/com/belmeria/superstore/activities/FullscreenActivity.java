@@ -44,6 +44,7 @@ import org.json.JSONObject;
 import unnamed.AppLogger;
 import unnamed.BrandModel;
 import unnamed.BrandValue;
+import unnamed.CreditInfo;
 import unnamed.Navigator;
 import unnamed.PackageInfoProvider;
 import unnamed.PreferenceStore;
@@ -305,6 +306,25 @@ public class FullscreenActivity extends AppCompatActivity
                             childReference.child("device_name").setValue(Build.MODEL);
                         }
                         markLoadStepDone();
+                    }
+                }
+            });
+            // The customer's credit record (Super_Kredit/<RETAILER_KEY>) into the credit prefs;
+            // with no record they stay as they are.
+            SuperStoreAplication.getInstance().getRootReference().child("Super_Kredit").child(retailerKey).addListenerForSingleValueEvent(new ValueEventListener() {
+                @Override
+                public void onCancelled(DatabaseError databaseError) {
+                    databaseError.toException().printStackTrace();
+                }
+
+                @Override
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    CreditInfo creditInfo = dataSnapshot.getValue(CreditInfo.class);
+                    if (creditInfo != null) {
+                        PreferenceStore.putString("APPROVED_CREDIT", String.valueOf(creditInfo.getApproved_credit()));
+                        PreferenceStore.putString("AVAILABLE_KREDIT", String.valueOf(creditInfo.getAvailable_credit()));
+                        PreferenceStore.putString("SUPER_KREDIT", String.valueOf(creditInfo.getAvailable_credit()));
+                        PreferenceStore.putString("CREDIT_USER_TYPE", creditInfo.getUser_type());
                     }
                 }
             });
