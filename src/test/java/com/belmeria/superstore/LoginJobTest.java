@@ -99,12 +99,12 @@ public class LoginJobTest {
         return AppTest.launch(intent);
     }
 
-    private static void type(Activity screen, int id, String text) {
+    public static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
         AppTest.idle();
     }
 
-    private static void click(Activity screen, int id) {
+    public static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         AppTest.idle();
     }
@@ -289,6 +289,7 @@ public class LoginJobTest {
         assertNull(read("Society_Unregistered/u1"));
         assertEquals(1002L, PreferenceStore.get("CUSTOMER_ID", 0L));
         assertEquals("12,B,Sea View Residency", PreferenceStore.get("RETAILER_ADDRESS", ""));
+        assertEquals("Colaba", PreferenceStore.get("AREA", ""));
         assertTrue(PreferenceStore.get("IS_USER_REGISTERED", false) && PreferenceStore.get("LOGIN_STATUS", false));
         assertTrue(screen.isFinishing());
 

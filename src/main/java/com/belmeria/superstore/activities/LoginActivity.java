@@ -451,6 +451,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     PreferenceStore.put("NEW_USER", newEntry);
                     PreferenceStore.put("WALLET_AMT", societyMaster.getWallet());
                     PreferenceStore.put("STORE_SERIES", societyMaster.getStore_series());
+                    PreferenceStore.put("AREA", societyMaster.getArea());
                     PreferenceStore.put("LOGIN_STATUS", true);
                     PreferenceStore.put("IS_USER_REGISTERED", true);
                     String address = "";

@@ -426,6 +426,7 @@ public class SocietyRegistrationActivity extends AppCompatActivity implements IT
                 PreferenceStore.put("CUSTOMER_ID", society.getCustomer_id());
                 PreferenceStore.put("NEW_USER", "Y");
                 PreferenceStore.put("STORE_SERIES", society.getStore_series());
+                PreferenceStore.put("AREA", apartmentInfo.getArea());
 
                 String address = "";
                 if (!TextUtils.isEmpty(society.getFlat())) {

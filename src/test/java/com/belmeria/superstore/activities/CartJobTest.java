@@ -3,6 +3,7 @@ package com.belmeria.superstore.activities;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -14,12 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.belmeria.superstore.AppTest;
+import com.belmeria.superstore.LoginJobTest;
 import com.belmeria.superstore.R;
 import com.belmeria.superstore.cache.CacheMyCart;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 import unnamed.AppUtils;
 import unnamed.PreferenceStore;
@@ -170,12 +175,20 @@ public class CartJobTest {
 
     @Test
     public void minimumOrderValueRulesThenBlockListAndOffline() throws Exception {
-        loggedIn();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("otp_options", "Firebase", "config", "{'Regions':{'default':{'pop_up_offer':'',"
+                + "'mov':1000,'transport':0,'mov_area':{'value':700,'area':['Colaba']},'mov_brand':[{'brand':'Sunrise','value':200},{'brand':'Golden Harvest','value':400}]}}}"));
+        PreferenceStore.put("PINCODE", "400001");
         addLine("101", 2);   // Sunrise, 220
         addLine("103", 1);   // Golden Harvest, 360
-        PreferenceStore.put("MOV", "1000");
-        PreferenceStore.put("AREA_MOV", "1000");
-        PreferenceStore.put("MOV_BRAND_WISE", "[{\"brand\":\"Sunrise\",\"value\":200},{\"brand\":\"Golden Harvest\",\"value\":400}]");
+        // The sample customer (area Colaba) logs in from the cart, then the app starts again.
+        Activity login = AppTest.launch(checkout(openCart()));
+        LoginJobTest.type(login, R.id.mobile_number_et, "9876543210");
+        LoginJobTest.click(login, R.id.login_btn);
+        LoginJobTest.type(login, R.id.mobile_number_et, PhoneAuthProvider.getLastSmsCode());
+        LoginJobTest.click(login, R.id.login_btn);
+        AppTest.next(AppTest.launch(AppTest.launcherIntent()));
+        PreferenceStore.put("IS_USER_REGISTERED", false);   // as in loggedIn(): set, the cart re-runs checkout on resume
+        assertEquals("700", PreferenceStore.get("AREA_MOV", ""));
         assertNull(checkout(openCart()));
         assertEquals("Total less than min order value\nMin 1000/- ", ShadowToast.getTextOfLatestToast());
 
@@ -183,7 +196,7 @@ public class CartJobTest {
         assertNotNull(checkout(openCart()));
 
         PreferenceStore.put("MOV_BRAND_WISE", "");
-        PreferenceStore.put("AREA_MOV", "500");
+        addLine("104", 1);   // 135, the total reaches the area's 700
         assertNotNull(checkout(openCart()));
 
         write("Society_Master/9876543210/blacklist_flag", "Y");
