@@ -18,9 +18,10 @@ import java.util.List;
 
 /**
  * Before checkout, refreshes each cart line from the database: the latest dealer price from
- * Product_Master_New/STORE_SERIES (the line total follows it, price × qty, saved to the cart), and
- * the stock from Sku_Stock2. Lines with less stock than their quantity are saved as the "skulist"
- * the cart shows in its out-of-stock sheet. Then the cart proceeds to checkout; a failed read only
+ * Product_Master_New/STORE_SERIES (the line total follows it, price × qty plus the delivery charge
+ * as CartAdapter computes it, saved to the cart), and the stock from Sku_Stock2. Lines with less
+ * stock than their quantity are saved as the "skulist" the cart shows in its out-of-stock sheet.
+ * Then the cart shows the refreshed lines and total and proceeds to checkout; a failed read only
  * closes its progress dialog.
  */
 public class LatestPriceFetcher {
@@ -53,7 +54,8 @@ public class LatestPriceFetcher {
                         float price = Float.parseFloat(product.getDealer_price());
                         line.setPrice(product.getDealer_price());
                         line.setDealerPrice(product.getDealer_price());
-                        line.setTotalAmt(String.valueOf(price * Float.parseFloat(line.getQty())));
+                        line.setTotalAmt(String.valueOf(price * Float.parseFloat(line.getQty())
+                                + AppUtils.calculateCartCharges(line, line.getQty(), line.getCaseSize())));
                         store.updateOrInsertOrder(line, "Order");
                     }
                     done();
@@ -87,6 +89,7 @@ public class LatestPriceFetcher {
         }
         activity.saveSkuList(outOfStock);
         activity.loadSkuList();
+        activity.setupRecyclerView();
         activity.proceedToCheckout();
     }
 

@@ -136,6 +136,7 @@ public class CartJobTest {
         write("Sku_Stock2/101/stock_qty", "3");
         assertNull(checkout(cart));
         assertEquals("400.0", store().getOrdersByStatus("Order").get(0).getTotalAmt());
+        assertEquals("400", cart.binding.superOrderTotalTv.getText().toString());
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView skuRv = sheet.findViewById(R.id.skuRv);
         skuRv.measure(0, 0);
@@ -146,6 +147,7 @@ public class CartJobTest {
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(MyCartDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("50", next.getStringExtra("wallet_amt"));
+        assertEquals("400", next.getStringExtra("total_amount"));
     }
 
     @Test

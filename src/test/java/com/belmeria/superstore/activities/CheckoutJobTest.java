@@ -92,6 +92,21 @@ public class CheckoutJobTest {
     }
 
     @Test
+    public void aDeliveryChargeIsPaidAndTheOrderAgreesWithTheSummary() throws Exception {
+        write("Product_Master_New/S/104/transport_charge", "0.5");
+        addLine("104", 3);   // 3 x 135, added as a product list adds it, without the charge
+        MyCartDetailsActivity d = summary();
+        assertEquals("18.0", text(d.binding.deliveryChargeText));   // case size 12 x 3 x 0.5
+        assertEquals("373", text(d.binding.payableText));   // 405 + 18 - wallet 50
+        submit(d, d.binding.codLayout);
+        Map<?, ?> order = (Map<?, ?>) read("Orders_New/1001-1000002-1");
+        assertEquals("423.0", order.get("total_amt"));
+        assertEquals("18.0", order.get("transport_charge"));
+        assertEquals("373", order.get("final_order_amt"));
+        assertEquals("373.0", order.get("cash_amt"));
+    }
+
+    @Test
     public void onlinePaymentOpensRazorpayInPaiseAndPlacesTheOrderOnlyWhenPaid() throws Exception {
         write("Product_Master_New/S/104/dealer_price", "135.25");
         addLine("104", 1);
