@@ -895,6 +895,7 @@ public class ProductStore {
         values.put("child_item2", product.getChild_item_2());
         values.put("child_item3", product.getChild_item_3());
         values.put("long_description", product.getLong_description());
+        values.put("detail_description", product.getDetail_descriptioin());
         values.put("loose_display_category", product.getLoose_display_category());
         values.put("market_price", product.getMarket_price());
         values.put("market_price1", product.getMarket_price_1());

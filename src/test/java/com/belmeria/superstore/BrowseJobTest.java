@@ -128,6 +128,7 @@ public class BrowseJobTest {
 
     @Test
     public void j4BrandTabsAddStepRemoveFavouriteAndZoom() throws Exception {
+        FirebaseDatabase.getInstance().getReference().child("Product_Master_New/S/101/detail_descriptioin").setValue("Aged long-grain basmati.");
         fillCatalogue();
         CategorisActivity tabs = openRiceTabs();
         assertEquals("Golden Harvest", tabs.binding.tabs.getTabAt(0).getText().toString());
@@ -168,6 +169,7 @@ public class BrowseJobTest {
         list.getChildAt(0).findViewById(R.id.productImage).performClick();
         Dialog zoom = ShadowDialog.getLatestDialog();
         assertTrue(zoom.isShowing());
+        assertEquals("Aged long-grain basmati.", ((TextView) zoom.findViewById(R.id.productDetailsTv)).getText().toString());
         zoom.findViewById(R.id.zoomInImageBtn).performClick();
         assertEquals(1.25f, zoom.findViewById(R.id.productIV).getScaleX(), 0.001f);
         zoom.findViewById(R.id.zoomOutImageBtn).performClick();
