@@ -247,6 +247,13 @@ public class BrowseJobTest {
         assertEquals("106", store.getOrdersByStatus("Order").get(0).getItemId());
         assertEquals("1", text(search, R.id.totalProductsTv).getText().toString());
         assertEquals(AppUtils.formatPrice(155f), text(search, R.id.cartValueTv).getText().toString());
+        // Searched again, the line shows its quantity and steps on from it.
+        search.searchView.setQuery("golden oil", true);
+        AppTest.idle();
+        assertEquals("1", ((TextView) search.recyclerView.getChildAt(1).findViewById(R.id.changeQtyTv)).getText().toString());
+        search.recyclerView.getChildAt(1).findViewById(R.id.increaseQtyTv).performClick();
+        AppTest.idle();
+        assertEquals("2", store.getOrdersByStatus("Order").get(0).getQty());
 
         // Next time the search opens with the recent search, which runs again when tapped.
         search.finish();

@@ -104,8 +104,8 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
         PreferenceStore.putLong("RETAILER_ID", 0L);
         language = PreferenceStore.getString("APP_LANG", "en");
 
-        // cartOrders is loaded only in onResume, so at this point updateCartVisibility leaves the
-        // cart bar hidden.
+        // cartOrders is loaded only in onResume and before each result list, so at this point
+        // updateCartVisibility leaves the cart bar hidden.
         onTotalChanged();
         updateCartVisibility();
         cartLayout.setOnClickListener(view -> Navigator.openMyCart(this));
@@ -219,10 +219,7 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
 
     public void showSearchResults(String query) {
 
-        if (cartOrders == null) {
-            cartOrders = new ArrayList<CacheMyCart>();
-
-        }
+        cartOrders = dbHelper.getOrdersByStatus("Order");
         // The adapter is rebuilt on every search, so it always picks up the current cartOrders and
         // stored values.
         searchAdapter = new ProductListAdapter(this, searchResults, cartOrders, language);
