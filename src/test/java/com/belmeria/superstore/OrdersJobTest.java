@@ -268,12 +268,15 @@ public class OrdersJobTest {
 
     /** The details screen as OrderFragment.onOrderClick opens it, for an order in this status. */
     private static OrderDetailsActivity details(String status) throws Exception {
-        List<Orders> lines = lines("1001/1000002", System.currentTimeMillis(), status, "0", "0");
+        return details(lines("1001/1000002", System.currentTimeMillis(), status, "0", "0"));
+    }
+
+    private static OrderDetailsActivity details(List<Orders> lines) throws Exception {
         PreferenceStore.put("ORDER_DETAIL_LIST", new Gson().toJson(lines));
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), OrderDetailsActivity.class);
         intent.putExtra("ORDER_NUMBER", "1001/1000002");
         intent.putExtra("ORDER_DATE", lines.get(0).getOrder_date());
-        intent.putExtra("ORDER_STATUS", status);
+        intent.putExtra("ORDER_STATUS", lines.get(0).getStatus());
         intent.putExtra("position", 0);
         return (OrderDetailsActivity) AppTest.launch(intent);
     }
@@ -307,6 +310,15 @@ public class OrdersJobTest {
         a = details("Delivered");
         assertEquals(R.drawable.order_complete, icon(a, R.id.deliveredCompeleteIv));
         assertEquals(R.drawable.order_status_delivered, icon(a, R.id.deliveredIv));
+
+        // A delivered order with a revised amount shows it, and without its sugar (MTD-excluded) lines.
+        List<Orders> revised = lines("1001/1000002", System.currentTimeMillis(), "Delivered", "0", "0");
+        revised.get(0).setRevised_order_amt("340");
+        revised.get(1).setMtd_exclude("Y");
+        a = details(revised);
+        assertEquals("340", text(a.getWindow().getDecorView(), R.id.deliveredValueTv));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.deliveredWithoutSugarTv).getVisibility());
+        assertEquals("205", text(a.getWindow().getDecorView(), R.id.deliveredWithoutSugarTv));
 
         a = details("Cancelled");
         assertEquals(R.drawable.grey_circle, icon(a, R.id.orderCompleteIv));

@@ -378,7 +378,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
                 binding.deliveredAmountLabel.setVisibility(View.VISIBLE);
                 binding.deliveredWithoutSugarAmountLabel.setVisibility(View.VISIBLE);
                 binding.deliveredValue.setVisibility(View.VISIBLE);
-                binding.deliveredWithoutSugarAmountLabel.setVisibility(View.VISIBLE);
+                binding.deliveredWithoutSugar.setVisibility(View.VISIBLE);
                 binding.rsSymbol6.setVisibility(View.VISIBLE);
                 binding.rsSymbol7.setVisibility(View.VISIBLE);
                 binding.dividerLabel4.setVisibility(View.VISIBLE);
