@@ -7,6 +7,7 @@ import android.app.*;
 import android.content.*;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -46,6 +47,10 @@ public class WalletNotificationJobTest {
         assertEquals("₹50", Customer.text(wallet, R.id.walletAmtTv));
         RecyclerView list = wallet.findViewById(R.id.listView);
         assertEquals("Used on order 1001/1000001 ₹50", Customer.row(list, 0, R.id.detailsTv) + " " + Customer.row(list, 0, R.id.walletAmountTv));
+        // The debit shows its amount, not a referral reward.
+        View debit = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, debit.findViewById(R.id.walletAmountTv).getVisibility());
+        assertEquals(View.GONE, debit.findViewById(R.id.rewardAmountTv).getVisibility());
         assertEquals("Welcome bonus", Customer.row(list, 1, R.id.detailsTv));
         wallet.findViewById(R.id.loadwalletBt).performClick();
         assertEquals("Coming soon", ShadowToast.getTextOfLatestToast());
