@@ -156,6 +156,7 @@ public class BrowseJobTest {
 
     @Test
     public void j4BrandTabsAddStepRemoveFavouriteAndZoom() throws Exception {
+        FirebaseDatabase.getInstance().getReference().child("Product_Master_New/S/101/detail_descriptioin").setValue("Aged long-grain basmati.");
         fillCatalogue();
         CategorisActivity tabs = openRiceTabs();
         assertEquals("Golden Harvest", tabs.binding.tabs.getTabAt(0).getText().toString());
@@ -197,6 +198,7 @@ public class BrowseJobTest {
         list.getChildAt(0).findViewById(R.id.productImage).performClick();
         Dialog zoom = ShadowDialog.getLatestDialog();
         assertTrue(zoom.isShowing());
+        assertEquals("Aged long-grain basmati.", ((TextView) zoom.findViewById(R.id.productDetailsTv)).getText().toString());
         zoom.findViewById(R.id.zoomInImageBtn).performClick();
         assertEquals(1.25f, zoom.findViewById(R.id.productIV).getScaleX(), 0.001f);
         zoom.findViewById(R.id.zoomOutImageBtn).performClick();
@@ -276,6 +278,13 @@ public class BrowseJobTest {
         assertEquals("106", store.getOrdersByStatus("Order").get(0).getItemId());
         assertEquals("1", text(search, R.id.totalProductsTv).getText().toString());
         assertEquals(AppUtils.formatPrice(155f), text(search, R.id.cartValueTv).getText().toString());
+        // Searched again, the line shows its quantity and steps on from it.
+        search.searchView.setQuery("golden oil", true);
+        AppTest.idle();
+        assertEquals("1", ((TextView) search.recyclerView.getChildAt(1).findViewById(R.id.changeQtyTv)).getText().toString());
+        search.recyclerView.getChildAt(1).findViewById(R.id.increaseQtyTv).performClick();
+        AppTest.idle();
+        assertEquals("2", store.getOrdersByStatus("Order").get(0).getQty());
 
         // Next time the search opens with the recent search, which runs again when tapped.
         search.finish();
