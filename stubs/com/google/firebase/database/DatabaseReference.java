@@ -55,6 +55,29 @@ public class DatabaseReference extends Query {
         return Tasks.forResult(null);
     }
 
+    /**
+     * Runs the handler on the current value and stores the value it returns, with no other write
+     * in between; onComplete follows on the main looper with the value now stored.
+     */
+    public void runTransaction(@NonNull final Transaction.Handler handler) {
+        final boolean committed;
+        final DataSnapshot snapshot;
+        synchronized (DatabaseTree.class) {
+            Transaction.Result result = handler.doTransaction(new MutableData(DatabaseTree.nodeAt(path)));
+            committed = result.success;
+            if (committed) {
+                DatabaseTree.write(path, result.node);
+            }
+            snapshot = new DataSnapshot(this, DatabaseTree.nodeAt(path), null);
+        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                handler.onComplete(null, committed, snapshot);
+            }
+        });
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof DatabaseReference && path.equals(((DatabaseReference) other).path);
