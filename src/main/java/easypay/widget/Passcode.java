@@ -59,6 +59,7 @@ public class Passcode extends AppCompatEditText {
 
     public Passcode(Context context) {
         super(context);
+        init(context, null);
     }
 
     @Override
@@ -112,7 +113,7 @@ public class Passcode extends AppCompatEditText {
             if (getText().length() > i) {
                 float middle = startX + cellWidth / 2;
                 // The character sits baselineOffset pixels above its underline.
-                canvas.drawText(text, i, i + 1, middle - textWidths[0] / 2, bottom - baselineOffset, getPaint());
+                canvas.drawText(text, i, i + 1, middle - textWidths[i] / 2, bottom - baselineOffset, getPaint());
             }
             if (spacing < 0) {
                 startX += cellWidth * 2;
@@ -167,7 +168,7 @@ public class Passcode extends AppCompatEditText {
 
         String str = "http://schemas.android.com/apk/res/android";
         // android:maxLength from XML sets the number of cells, defaulting to 4.
-        int len = attrs.getAttributeIntValue(str, "maxLength", 4);
+        int len = attrs != null ? attrs.getAttributeIntValue(str, "maxLength", 4) : 4;
         maxLength = len;
         digitCount = maxLength;
 

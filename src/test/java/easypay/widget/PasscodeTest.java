@@ -41,4 +41,20 @@ public class PasscodeTest {
         assertEquals(step, xs.get(1) - xs.get(0), 0.01f);
         assertEquals(step, xs.get(2) - xs.get(1), 0.01f);
     }
+
+    @Test
+    public void passcodeMadeInCodeDrawsFourCells() {
+        Passcode passcode = new Passcode(ApplicationProvider.getApplicationContext());
+        passcode.layout(0, 0, 400, 100);
+
+        List<Float> lineEnds = new ArrayList<>();
+        passcode.onDraw(new Canvas() {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                lineEnds.add(stopX);
+            }
+        });
+
+        assertEquals(4, lineEnds.size());
+    }
 }
