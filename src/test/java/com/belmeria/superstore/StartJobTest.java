@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.AppUtils;
 import unnamed.ConnectivitySnackbar;
+import unnamed.DatabaseHelper;
 import unnamed.PreferenceStore;
 import unnamed.ProductStore;
 
@@ -103,6 +105,15 @@ public class StartJobTest {
         assertEquals("2 2", store.getHierarchies("", "product_hierarchy").size() + " " + store.getOffers().size());
         assertTrue(store.getCharacteristicsMap().containsKey("101") && PreferenceStore.getLong("product_load", 0L) > 0L);
         assertEquals(1000001L, PreferenceStore.getLong("LAST_ORDER_NUMBER", 0L));
+        // The service reads the orders once: a later change reaches no listener of it.
+        FirebaseDatabase.getInstance().getReference().child("Orders_New/1001-1000001-1/order_number").setValue("1001/1000009");
+        AppTest.idle();
+        assertEquals(1000001L, PreferenceStore.getLong("LAST_ORDER_NUMBER", 0L));
+        try (Cursor rows = DatabaseHelper.getInstance(splash).getReadableDatabase().rawQuery(
+                "SELECT group_concat(item_id) FROM product_recommended WHERE tb_name = ?", new String[]{"product_recommended"})) {
+            rows.moveToFirst();
+            assertEquals("102", rows.getString(0));
+        }
         assertEquals("200 200 [{\"brand\":\"Sample Brand\",\"value\":100}] true 1", PreferenceStore.getString("MOV", "") + " " + PreferenceStore.getString("AREA_MOV", "")
                 + " " + PreferenceStore.getString("MOV_BRAND_WISE", "") + " " + PreferenceStore.getBoolean("ENABLE_COD", false) + " " + PreferenceStore.getInt("VERSION_CODE2", 0));
         assertNotEquals("Sat Jun 01 10:00:00 GMT+05:30 2024", read("Society_Master/9876543210/last_updated"));

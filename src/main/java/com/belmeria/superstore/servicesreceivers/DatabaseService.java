@@ -219,7 +219,7 @@ public class DatabaseService extends IntentService {
         if(customerId > 0L) {
             mDatabaseReference.child(String.valueOf(PreferenceStore.get("CUSTOMER_ID", 0L)))
                               .limitToLast(queryLimit)
-                              .addValueEventListener(new ValueEventListener() {
+                              .addListenerForSingleValueEvent(new ValueEventListener() {
                                   @Override
                                   public void onCancelled(@NonNull final DatabaseError error) {
                                       error.toException().printStackTrace();
@@ -242,15 +242,14 @@ public class DatabaseService extends IntentService {
                                                        .child(String.valueOf(customerId));
             frequentlyOrderedRef.addValueEventListener(frequentlyOrderedListener);
 
-            recommendedRef = SuperStoreAplication.getInstance().getFrequentlyOrderedReference()
+            recommendedRef = SuperStoreAplication.getInstance().getRootReference().child("Product_Recommendations")
                                                  .child(String.valueOf(customerId));
             recommendedRef.addValueEventListener(recommendedListener);
         }
     }
 
     /**
-     * A new listener is attached on every call, so the call from processOrders adds a second query
-     * with the wider limit.
+     * Each call reads once, so the call from processOrders reads again with the wider limit.
      */
     public final void listenForOrders() {
         final Query mDatabaseReference = SuperStoreAplication.getInstance().getOrdersNewReference();
@@ -258,7 +257,7 @@ public class DatabaseService extends IntentService {
             mDatabaseReference.orderByChild("customer_id")
                               .equalTo(PreferenceStore.get("CUSTOMER_ID", 0L))
                               .limitToLast(queryLimit)
-                              .addValueEventListener(new ValueEventListener() {
+                              .addListenerForSingleValueEvent(new ValueEventListener() {
                                   @Override
                                   public void onCancelled(@NonNull final DatabaseError error) {
                                       error.toException().printStackTrace();

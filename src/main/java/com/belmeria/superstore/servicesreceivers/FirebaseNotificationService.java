@@ -204,15 +204,18 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
     /**
      * Returns null on any failure, including a bad URL, a network error or undecodable data. The
-     * stream and connection are not closed here.
+     * stream is closed and the connection released once read.
      */
     public Bitmap downloadBitmap(final String url) {
         try {
             final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoInput(true);
             connection.connect();
-            final InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (final InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception exc) {
             exc.printStackTrace();
             return null;
