@@ -24,10 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.belmeria.superstore.activities.FullscreenActivity;
+import com.belmeria.superstore.activities.HomeScreenActivity;
 import com.belmeria.superstore.activities.LoginActivity;
 import com.belmeria.superstore.activities.MapsActivity;
 import com.belmeria.superstore.activities.PincodeActivity;
 import com.belmeria.superstore.activities.SocietyRegistrationActivity;
+import com.belmeria.superstore.fragments.LangSelectionFragment;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -334,6 +336,32 @@ public class LoginJobTest {
         assertNull(read("Society_Unregistered/u1"));
         assertEquals("5,D,12 Colaba Causeway, Mumbai", PreferenceStore.get("RETAILER_ADDRESS", ""));
         assertTrue(address.isFinishing());
+    }
+
+    /** LangSelectionFragment in the activity its onAttach expects, PincodeActivity opened bare. */
+    private LangSelectionFragment langSelection(boolean fromCheckout) throws Exception {
+        PincodeActivity screen = (PincodeActivity) pincode(null);
+        screen.fromCheckout = fromCheckout;
+        LangSelectionFragment fragment = new LangSelectionFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void theFragmentChecksASavedPincodeOnceTheServedListArrives() throws Exception {
+        PreferenceStore.put("PINCODE", "400002");
+        LangSelectionFragment fragment = langSelection(false);
+        AppTest.idle();
+        assertEquals("400002", PreferenceStore.get("PINCODE", ""));
+        assertEquals(HomeScreenActivity.class.getName(), started(fragment.getActivity()));
+    }
+
+    @Test
+    public void fromCheckoutTheFragmentTakesASavedPincodeStraightToLogin() throws Exception {
+        PreferenceStore.put("PINCODE", "400001");
+        LangSelectionFragment fragment = langSelection(true);
+        assertEquals(LoginActivity.class.getName(), started(fragment.getActivity()));
+        assertTrue(fragment.getActivity().isFinishing());
     }
 
     /** Play services can't answer under Robolectric: the fused client keeps the callback the code registers. */

@@ -81,9 +81,10 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
     public Map<String, PincodeInfo> pincodeMap;
 
     /**
-     * Single read, not a live listener. pincodeMap stays null until data arrives, and
-     * submitPincode treats every pincode as unserviceable meanwhile. For duplicate pincodes the
-     * map keeps the last area, but the suggestion list shows each one.
+     * Single read, not a live listener. pincodeMap stays null until data arrives; auto-submit
+     * waits for it and runs here, while the buttons' submitPincode treats every pincode as
+     * unserviceable meanwhile. For duplicate pincodes the map keeps the last area, but the
+     * suggestion list shows each one.
      */
     public final void loadPincodes() {
         SuperStoreAplication.getInstance().getSocietyAreasReference().addListenerForSingleValueEvent(new ValueEventListener() {
@@ -98,6 +99,9 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
                 }
                 if (binding != null) {
                     showPincodeSuggestions(pincodeList);
+                    if (binding.pincodeInput.length() > 5) {
+                        submitPincode();
+                    }
                 }
             }
 
@@ -252,6 +256,7 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        pincode = PreferenceStore.getString("PINCODE", "");
     }
 
     @Nullable
@@ -290,7 +295,7 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
         pincode = PreferenceStore.getString("PINCODE", "");
         binding.pincodeInput.setText("");
         // A saved pincode of six or more characters passes the TextWatcher check, so this line
-        // submits it automatically.
+        // submits it automatically, or loadPincodes does once the list arrives.
         binding.pincodeInput.setText(pincode);
     }
 
@@ -362,9 +367,9 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Runs on every change while the text has six or more characters. For example, a
-                // seventh keystroke submits again.
-                if (s.length() > 5){
+                // Runs on every change while the text has six or more characters, once the
+                // pincode list has arrived. For example, a seventh keystroke submits again.
+                if (s.length() > 5 && pincodeMap != null){
                     AppLogger.debug(TAG,"onTextChanged::"+ s);
                     submitPincode();
                 }
