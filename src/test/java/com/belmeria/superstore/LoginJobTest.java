@@ -1,6 +1,7 @@
 package com.belmeria.superstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -347,6 +348,16 @@ public class LoginJobTest {
         return fragment;
     }
 
+    /** Idles the main looper until the view shows the text, while a lookup runs on another thread. */
+    private static void awaitText(TextView view, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !view.getText().toString().equals(text); i++) {
+            Thread.sleep(20);
+            AppTest.idle();
+        }
+        assertEquals(text, view.getText().toString());
+        assertNotSame(Looper.getMainLooper().getThread(), GeocoderShadow.thread);
+    }
+
     @Test
     public void theFragmentChecksASavedPincodeOnceTheServedListArrives() throws Exception {
         PreferenceStore.put("PINCODE", "400002");
@@ -364,14 +375,38 @@ public class LoginJobTest {
         assertTrue(fragment.getActivity().isFinishing());
     }
 
+    @Test
+    public void theFragmentLocatesOffTheMainThreadAndStopsItsUpdatesWhenItGoes() throws Exception {
+        shadowOf(app).grantPermissions(location);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        GeocoderShadow.pincode = "560001";
+        LangSelectionFragment fragment = langSelection(false);
+        fragment.binding.currentLocationButton.performClick();
+        LocationCallback first = FusedClientShadow.callback;
+        first.onLocationResult(LocationResult.create(Collections.singletonList(new Location("fused"))));
+        awaitText(fragment.binding.pincodeInput, "560001");
+
+        fragment.binding.currentLocationButton.performClick();
+        assertSame(first, FusedClientShadow.removed);
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertSame(FusedClientShadow.callback, FusedClientShadow.removed);
+    }
+
     /** Play services can't answer under Robolectric: the fused client keeps the callback the code registers. */
     @Implements(FusedLocationProviderClient.class)
     public static class FusedClientShadow {
         static LocationCallback callback;
+        static LocationCallback removed;
 
         @Implementation
         protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback locationCallback, Looper looper) {
             callback = locationCallback;
+            return Tasks.forResult(null);
+        }
+
+        @Implementation
+        protected Task<Void> removeLocationUpdates(LocationCallback locationCallback) {
+            removed = locationCallback;
             return Tasks.forResult(null);
         }
     }
@@ -380,9 +415,11 @@ public class LoginJobTest {
     @Implements(Geocoder.class)
     public static class GeocoderShadow {
         static String pincode;
+        static Thread thread;
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            thread = Thread.currentThread();
             Address address = new Address(Locale.US);
             address.setLatitude(18.9067);
             address.setLongitude(72.8147);

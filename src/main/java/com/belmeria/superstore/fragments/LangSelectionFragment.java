@@ -80,6 +80,8 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
 
     public Map<String, PincodeInfo> pincodeMap;
 
+    public LocationCallback locationCallback;
+
     /**
      * Single read, not a live listener. pincodeMap stays null until data arrives; auto-submit
      * waits for it and runs here, while the buttons' submitPincode treats every pincode as
@@ -182,7 +184,10 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
             locationRequest.setFastestInterval(5000);
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-            fusedLocationProviderClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+            if (locationCallback != null) {
+                fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+            }
+            fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
@@ -302,6 +307,14 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(getActivity()).removeLocationUpdates(locationCallback);
+        }
     }
 
     @Override
@@ -452,21 +465,27 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
     private void resolvePincodeFromLocation(Location location) {
         try {
             Geocoder geocoder = new Geocoder(getContext());
-            try {
-                // get(0) throws when the geocoder finds no address; the catch below then leaves
-                // the preferences untouched. Preferences are written before
-                // saveLocationToFirebase, which reads them back. setText comes last and can
-                // trigger auto-submit through the TextWatcher.
-                Address address = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(),1).get(0);
-                PreferenceStore.putString("LATITUDE", address.getLatitude()+"");
-                PreferenceStore.putString("LONGITUDE", address.getLongitude()+"");
-                PreferenceStore.putString("PINCODE", address.getPostalCode());
-                PreferenceStore.putString("CITY", address.getLocality());
-                saveLocationToFirebase();
-                binding.pincodeInput.setText(address.getPostalCode());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // The lookup blocks on the network, so it runs on its own thread and hands the
+            // address back to the main thread.
+            new Thread(() -> {
+                try {
+                    // get(0) throws when the geocoder finds no address; the catch below then
+                    // leaves the preferences untouched. Preferences are written before
+                    // saveLocationToFirebase, which reads them back. setText comes last and can
+                    // trigger auto-submit through the TextWatcher.
+                    Address address = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(),1).get(0);
+                    getActivity().runOnUiThread(() -> {
+                        PreferenceStore.putString("LATITUDE", address.getLatitude()+"");
+                        PreferenceStore.putString("LONGITUDE", address.getLongitude()+"");
+                        PreferenceStore.putString("PINCODE", address.getPostalCode());
+                        PreferenceStore.putString("CITY", address.getLocality());
+                        saveLocationToFirebase();
+                        binding.pincodeInput.setText(address.getPostalCode());
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
