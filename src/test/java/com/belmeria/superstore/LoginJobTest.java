@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -31,10 +32,20 @@ import com.belmeria.superstore.activities.MapsActivity;
 import com.belmeria.superstore.activities.PincodeActivity;
 import com.belmeria.superstore.activities.SocietyRegistrationActivity;
 import com.belmeria.superstore.fragments.LangSelectionFragment;
+import com.belmeria.superstore.fragments.MapsFragment;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -68,7 +79,8 @@ import unnamed.PreferenceStore;
 
 /** J11 pincode, J12 login, J13 registration, J14 map address, each from the intent the app sends. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {LoginJobTest.FusedClientShadow.class, LoginJobTest.GeocoderShadow.class})
+@Config(shadows = {LoginJobTest.FusedClientShadow.class, LoginJobTest.GeocoderShadow.class, LoginJobTest.MapShadow.class,
+        LoginJobTest.MarkerIconShadow.class, LoginJobTest.CameraShadow.class})
 public class LoginJobTest {
 
     @Rule
@@ -392,6 +404,19 @@ public class LoginJobTest {
         assertSame(FusedClientShadow.callback, FusedClientShadow.removed);
     }
 
+    @Test
+    public void theMapFragmentLooksTheAddressUpOffTheMainThread() throws Exception {
+        MapsFragment maps = new MapsFragment();
+        ((PincodeActivity) pincode(null)).getSupportFragmentManager().beginTransaction().add(android.R.id.content, maps).commitNow();
+        // No map is made here (no play services), so the fix is handed to a stand-in map.
+        maps.map = new GoogleMap(null);
+        maps.locationPermissionGranted = true;
+        GeocoderShadow.pincode = "400001";
+        maps.updateCurrentLocation();
+        awaitText(maps.binding.areaName, "Colaba");
+        assertEquals("400001", PreferenceStore.get("PINCODE", ""));
+    }
+
     /** Play services can't answer under Robolectric: the fused client keeps the callback the code registers. */
     @Implements(FusedLocationProviderClient.class)
     public static class FusedClientShadow {
@@ -408,6 +433,44 @@ public class LoginJobTest {
         protected Task<Void> removeLocationUpdates(LocationCallback locationCallback) {
             removed = locationCallback;
             return Tasks.forResult(null);
+        }
+
+        @Implementation
+        protected Task<Location> getLastLocation() {
+            return Tasks.forResult(new Location("fused"));
+        }
+    }
+
+    /** A map that draws nothing, with the icon and camera factories it needs (play services makes them). */
+    @Implements(GoogleMap.class)
+    public static class MapShadow {
+        @Implementation
+        protected void __constructor__(IGoogleMapDelegate delegate) {
+        }
+
+        @Implementation
+        protected Marker addMarker(MarkerOptions options) {
+            return null;
+        }
+
+        @Implementation
+        protected void moveCamera(CameraUpdate update) {
+        }
+    }
+
+    @Implements(BitmapDescriptorFactory.class)
+    public static class MarkerIconShadow {
+        @Implementation
+        protected static BitmapDescriptor fromBitmap(Bitmap image) {
+            return null;
+        }
+    }
+
+    @Implements(CameraUpdateFactory.class)
+    public static class CameraShadow {
+        @Implementation
+        protected static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+            return null;
         }
     }
 

@@ -35,7 +35,6 @@ import com.belmeria.superstore.application.SuperStoreAplication;
 import unnamed.AppLogger;
 import unnamed.FragmentMapsBinding;
 import unnamed.PreferenceStore;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -85,8 +84,7 @@ public class MapsFragment extends Fragment {
             updateCurrentLocation();
         } else {
             map.setMyLocationEnabled(false);
-            ActivityCompat.requestPermissions(
-                    getActivity(),
+            requestPermissions(
                     new String[] {
                             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
                     },
@@ -127,6 +125,7 @@ public class MapsFragment extends Fragment {
                             && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                         locationPermissionGranted = true;
+                        map.setMyLocationEnabled(true);
                         updateCurrentLocation();
                     }
                 }
@@ -228,27 +227,41 @@ public class MapsFragment extends Fragment {
                                                     CameraUpdateFactory.newLatLngZoom(
                                                             new LatLng(location.getLatitude(), location.getLongitude()), 16));
                                             Geocoder geocoder = new Geocoder(getContext());
-                                            try {
-                                                // Asks for one address; an empty result makes get(0)
-                                                // throw, the catch swallows it, and the labels and
-                                                // stored values are left unchanged.
-                                                Address address =
-                                                        geocoder
-                                                                .getFromLocation(
-                                                                        location.getLatitude(), location.getLongitude(), 1)
-                                                                .get(0);
-                                                binding.areaName.setText(address.getSubLocality());
-                                                binding.addressTv.setText(address.getAddressLine(0));
-                                                // Coordinates are stored as text, e.g. 12.9716
-                                                // becomes "12.9716". Pincode and city may be null if
-                                                // the geocoder has no such field.
-                                                PreferenceStore.put("LATITUDE", "" + address.getLatitude());
-                                                PreferenceStore.put("LONGITUDE", "" + address.getLongitude());
-                                                PreferenceStore.put("PINCODE", address.getPostalCode());
-                                                PreferenceStore.put("CITY", address.getLocality());
-                                            } catch (Exception ex) {
-                                                ex.printStackTrace();
-                                            }
+                                            // The lookup blocks on the network, so it runs on its
+                                            // own thread and hands the address back to the main
+                                            // thread.
+                                            new Thread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    try {
+                                                        // Asks for one address; an empty result makes
+                                                        // get(0) throw, the catch swallows it, and the
+                                                        // labels and stored values are left unchanged.
+                                                        Address address =
+                                                                geocoder
+                                                                        .getFromLocation(
+                                                                                location.getLatitude(), location.getLongitude(), 1)
+                                                                        .get(0);
+                                                        getActivity().runOnUiThread(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                binding.areaName.setText(address.getSubLocality());
+                                                                binding.addressTv.setText(address.getAddressLine(0));
+                                                                // Coordinates are stored as text, e.g.
+                                                                // 12.9716 becomes "12.9716". Pincode and
+                                                                // city may be null if the geocoder has no
+                                                                // such field.
+                                                                PreferenceStore.put("LATITUDE", "" + address.getLatitude());
+                                                                PreferenceStore.put("LONGITUDE", "" + address.getLongitude());
+                                                                PreferenceStore.put("PINCODE", address.getPostalCode());
+                                                                PreferenceStore.put("CITY", address.getLocality());
+                                                            }
+                                                        });
+                                                    } catch (Exception ex) {
+                                                        ex.printStackTrace();
+                                                    }
+                                                }
+                                            }).start();
                                         } else {
                                             binding.areaName.setText("Failed to load location try again later...");
                                         }
