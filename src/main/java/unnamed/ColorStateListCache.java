@@ -104,6 +104,8 @@ public final class ColorStateListCache {
                 return ColorStateListInflaterCompat.createFromXml(resources, parser, context.getTheme());
             } catch (Exception e) {
                 return null;
+            } finally {
+                parser.close();
             }
         }
     }

@@ -68,7 +68,9 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawabl
 
             baos.flush();
         } catch (IOException e) {
-            Log.isLoggable("StreamGifDecoder", 5);
+            if (Log.isLoggable("StreamGifDecoder", 5)) {
+                Log.w("StreamGifDecoder", "Error reading data from stream", e);
+            }
 
             return null;
         }

@@ -29,7 +29,6 @@ import com.belmeria.superstore.application.SuperStoreAplication;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Date;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -68,13 +67,20 @@ public class SupportQueryBottomSheet extends BottomSheetDialogFragment implement
                != PackageManager.PERMISSION_GRANTED
                && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                != PackageManager.PERMISSION_GRANTED) {
-           ActivityCompat.requestPermissions(getActivity(),
-                   new String[]{Manifest.permission.CAMERA},
+           requestPermissions(new String[]{Manifest.permission.CAMERA},
                    2);
            return;
        }
        openCamera();
    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openCamera();
+        }
+    }
 
     public void openCamera() {
             // Request code 111 must match the check in onActivityResult.
