@@ -1,6 +1,7 @@
 package com.belmeria.superstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -24,14 +26,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.belmeria.superstore.activities.FullscreenActivity;
+import com.belmeria.superstore.activities.HomeScreenActivity;
 import com.belmeria.superstore.activities.LoginActivity;
 import com.belmeria.superstore.activities.MapsActivity;
 import com.belmeria.superstore.activities.PincodeActivity;
 import com.belmeria.superstore.activities.SocietyRegistrationActivity;
+import com.belmeria.superstore.fragments.LangSelectionFragment;
+import com.belmeria.superstore.fragments.MapsFragment;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -65,7 +79,8 @@ import unnamed.PreferenceStore;
 
 /** J11 pincode, J12 login, J13 registration, J14 map address, each from the intent the app sends. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {LoginJobTest.FusedClientShadow.class, LoginJobTest.GeocoderShadow.class})
+@Config(shadows = {LoginJobTest.FusedClientShadow.class, LoginJobTest.GeocoderShadow.class, LoginJobTest.MapShadow.class,
+        LoginJobTest.MarkerIconShadow.class, LoginJobTest.CameraShadow.class})
 public class LoginJobTest {
 
     @Rule
@@ -336,15 +351,126 @@ public class LoginJobTest {
         assertTrue(address.isFinishing());
     }
 
+    /** LangSelectionFragment in the activity its onAttach expects, PincodeActivity opened bare. */
+    private LangSelectionFragment langSelection(boolean fromCheckout) throws Exception {
+        PincodeActivity screen = (PincodeActivity) pincode(null);
+        screen.fromCheckout = fromCheckout;
+        LangSelectionFragment fragment = new LangSelectionFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** Idles the main looper until the view shows the text, while a lookup runs on another thread. */
+    private static void awaitText(TextView view, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !view.getText().toString().equals(text); i++) {
+            Thread.sleep(20);
+            AppTest.idle();
+        }
+        assertEquals(text, view.getText().toString());
+        assertNotSame(Looper.getMainLooper().getThread(), GeocoderShadow.thread);
+    }
+
+    @Test
+    public void theFragmentChecksASavedPincodeOnceTheServedListArrives() throws Exception {
+        PreferenceStore.put("PINCODE", "400002");
+        LangSelectionFragment fragment = langSelection(false);
+        AppTest.idle();
+        assertEquals("400002", PreferenceStore.get("PINCODE", ""));
+        assertEquals(HomeScreenActivity.class.getName(), started(fragment.getActivity()));
+    }
+
+    @Test
+    public void fromCheckoutTheFragmentTakesASavedPincodeStraightToLogin() throws Exception {
+        PreferenceStore.put("PINCODE", "400001");
+        LangSelectionFragment fragment = langSelection(true);
+        assertEquals(LoginActivity.class.getName(), started(fragment.getActivity()));
+        assertTrue(fragment.getActivity().isFinishing());
+    }
+
+    @Test
+    public void theFragmentLocatesOffTheMainThreadAndStopsItsUpdatesWhenItGoes() throws Exception {
+        shadowOf(app).grantPermissions(location);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        GeocoderShadow.pincode = "560001";
+        LangSelectionFragment fragment = langSelection(false);
+        fragment.binding.currentLocationButton.performClick();
+        LocationCallback first = FusedClientShadow.callback;
+        first.onLocationResult(LocationResult.create(Collections.singletonList(new Location("fused"))));
+        awaitText(fragment.binding.pincodeInput, "560001");
+
+        fragment.binding.currentLocationButton.performClick();
+        assertSame(first, FusedClientShadow.removed);
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertSame(FusedClientShadow.callback, FusedClientShadow.removed);
+    }
+
+    @Test
+    public void theMapFragmentLooksTheAddressUpOffTheMainThread() throws Exception {
+        MapsFragment maps = new MapsFragment();
+        ((PincodeActivity) pincode(null)).getSupportFragmentManager().beginTransaction().add(android.R.id.content, maps).commitNow();
+        // No map is made here (no play services), so the fix is handed to a stand-in map.
+        maps.map = new GoogleMap(null);
+        maps.locationPermissionGranted = true;
+        GeocoderShadow.pincode = "400001";
+        maps.updateCurrentLocation();
+        awaitText(maps.binding.areaName, "Colaba");
+        assertEquals("400001", PreferenceStore.get("PINCODE", ""));
+    }
+
     /** Play services can't answer under Robolectric: the fused client keeps the callback the code registers. */
     @Implements(FusedLocationProviderClient.class)
     public static class FusedClientShadow {
         static LocationCallback callback;
+        static LocationCallback removed;
 
         @Implementation
         protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback locationCallback, Looper looper) {
             callback = locationCallback;
             return Tasks.forResult(null);
+        }
+
+        @Implementation
+        protected Task<Void> removeLocationUpdates(LocationCallback locationCallback) {
+            removed = locationCallback;
+            return Tasks.forResult(null);
+        }
+
+        @Implementation
+        protected Task<Location> getLastLocation() {
+            return Tasks.forResult(new Location("fused"));
+        }
+    }
+
+    /** A map that draws nothing, with the icon and camera factories it needs (play services makes them). */
+    @Implements(GoogleMap.class)
+    public static class MapShadow {
+        @Implementation
+        protected void __constructor__(IGoogleMapDelegate delegate) {
+        }
+
+        @Implementation
+        protected Marker addMarker(MarkerOptions options) {
+            return null;
+        }
+
+        @Implementation
+        protected void moveCamera(CameraUpdate update) {
+        }
+    }
+
+    @Implements(BitmapDescriptorFactory.class)
+    public static class MarkerIconShadow {
+        @Implementation
+        protected static BitmapDescriptor fromBitmap(Bitmap image) {
+            return null;
+        }
+    }
+
+    @Implements(CameraUpdateFactory.class)
+    public static class CameraShadow {
+        @Implementation
+        protected static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+            return null;
         }
     }
 
@@ -352,9 +478,11 @@ public class LoginJobTest {
     @Implements(Geocoder.class)
     public static class GeocoderShadow {
         static String pincode;
+        static Thread thread;
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            thread = Thread.currentThread();
             Address address = new Address(Locale.US);
             address.setLatitude(18.9067);
             address.setLongitude(72.8147);

@@ -80,10 +80,13 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
 
     public Map<String, PincodeInfo> pincodeMap;
 
+    public LocationCallback locationCallback;
+
     /**
-     * Single read, not a live listener. pincodeMap stays null until data arrives, and
-     * submitPincode treats every pincode as unserviceable meanwhile. For duplicate pincodes the
-     * map keeps the last area, but the suggestion list shows each one.
+     * Single read, not a live listener. pincodeMap stays null until data arrives; auto-submit
+     * waits for it and runs here, while the buttons' submitPincode treats every pincode as
+     * unserviceable meanwhile. For duplicate pincodes the map keeps the last area, but the
+     * suggestion list shows each one.
      */
     public final void loadPincodes() {
         SuperStoreAplication.getInstance().getSocietyAreasReference().addListenerForSingleValueEvent(new ValueEventListener() {
@@ -98,6 +101,9 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
                 }
                 if (binding != null) {
                     showPincodeSuggestions(pincodeList);
+                    if (binding.pincodeInput.length() > 5) {
+                        submitPincode();
+                    }
                 }
             }
 
@@ -178,7 +184,10 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
             locationRequest.setFastestInterval(5000);
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-            fusedLocationProviderClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+            if (locationCallback != null) {
+                fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+            }
+            fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
@@ -252,6 +261,7 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        pincode = PreferenceStore.getString("PINCODE", "");
     }
 
     @Nullable
@@ -290,13 +300,21 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
         pincode = PreferenceStore.getString("PINCODE", "");
         binding.pincodeInput.setText("");
         // A saved pincode of six or more characters passes the TextWatcher check, so this line
-        // submits it automatically.
+        // submits it automatically, or loadPincodes does once the list arrives.
         binding.pincodeInput.setText(pincode);
     }
 
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(getActivity()).removeLocationUpdates(locationCallback);
+        }
     }
 
     @Override
@@ -362,9 +380,9 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Runs on every change while the text has six or more characters. For example, a
-                // seventh keystroke submits again.
-                if (s.length() > 5){
+                // Runs on every change while the text has six or more characters, once the
+                // pincode list has arrived. For example, a seventh keystroke submits again.
+                if (s.length() > 5 && pincodeMap != null){
                     AppLogger.debug(TAG,"onTextChanged::"+ s);
                     submitPincode();
                 }
@@ -447,21 +465,27 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
     private void resolvePincodeFromLocation(Location location) {
         try {
             Geocoder geocoder = new Geocoder(getContext());
-            try {
-                // get(0) throws when the geocoder finds no address; the catch below then leaves
-                // the preferences untouched. Preferences are written before
-                // saveLocationToFirebase, which reads them back. setText comes last and can
-                // trigger auto-submit through the TextWatcher.
-                Address address = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(),1).get(0);
-                PreferenceStore.putString("LATITUDE", address.getLatitude()+"");
-                PreferenceStore.putString("LONGITUDE", address.getLongitude()+"");
-                PreferenceStore.putString("PINCODE", address.getPostalCode());
-                PreferenceStore.putString("CITY", address.getLocality());
-                saveLocationToFirebase();
-                binding.pincodeInput.setText(address.getPostalCode());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // The lookup blocks on the network, so it runs on its own thread and hands the
+            // address back to the main thread.
+            new Thread(() -> {
+                try {
+                    // get(0) throws when the geocoder finds no address; the catch below then
+                    // leaves the preferences untouched. Preferences are written before
+                    // saveLocationToFirebase, which reads them back. setText comes last and can
+                    // trigger auto-submit through the TextWatcher.
+                    Address address = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(),1).get(0);
+                    getActivity().runOnUiThread(() -> {
+                        PreferenceStore.putString("LATITUDE", address.getLatitude()+"");
+                        PreferenceStore.putString("LONGITUDE", address.getLongitude()+"");
+                        PreferenceStore.putString("PINCODE", address.getPostalCode());
+                        PreferenceStore.putString("CITY", address.getLocality());
+                        saveLocationToFirebase();
+                        binding.pincodeInput.setText(address.getPostalCode());
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
