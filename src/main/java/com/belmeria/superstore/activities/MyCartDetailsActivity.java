@@ -19,7 +19,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.MutableData;
 import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
@@ -648,20 +650,24 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
     }
 
     public void decrementStock(CacheMyCart cartItem, DatabaseReference dbRef) {
-        dbRef.addListenerForSingleValueEvent(new ValueEventListener() {
+        dbRef.runTransaction(new Transaction.Handler() {
             @Override
-            public void onCancelled(@NonNull DatabaseError databaseError) {
-                databaseError.toException().printStackTrace();
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot snapshot) {
+                if (databaseError != null) {
+                    databaseError.toException().printStackTrace();
+                }
             }
 
+            @NonNull
             @Override
-            public void onDataChange(@NonNull DataSnapshot snapshot) {
-                Sku_Stock itemStock = snapshot.getValue(Sku_Stock.class);
+            public Transaction.Result doTransaction(@NonNull MutableData currentData) {
+                Sku_Stock itemStock = currentData.getValue(Sku_Stock.class);
                 if (itemStock != null) {
                     int availableQty = Integer.parseInt(itemStock.getStock_qty()) - Integer.parseInt(cartItem.getOrderQty());
                     itemStock.setStock_qty(String.valueOf(availableQty));
-                    dbRef.setValue(itemStock);
+                    currentData.setValue(itemStock);
                 }
+                return Transaction.success(currentData);
             }
         });
     }

@@ -5,7 +5,8 @@ import androidx.annotation.NonNull;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.belmeria.superstore.application.SuperStoreAplication;
 
 import unnamed.PreferenceStore;
@@ -25,25 +26,26 @@ public class StockUpdateTask implements Runnable {
         DatabaseReference dbRef = SuperStoreAplication.getInstance().getProductMasterReference().child(storeSeries).child(itemId + "")
                 .child("available_stock");
 
-        dbRef.addListenerForSingleValueEvent(new ValueEventListener() {
+        dbRef.runTransaction(new Transaction.Handler() {
             @Override
-            public void onCancelled(@NonNull DatabaseError databaseError) {
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot snapshot) {
 
-                databaseError.toException().printStackTrace();
+                if (databaseError != null) {
+                    databaseError.toException().printStackTrace();
+                }
             }
 
+            @NonNull
             @Override
-            public void onDataChange(@NonNull DataSnapshot snapshot) {
+            public Transaction.Result doTransaction(@NonNull MutableData currentData) {
 
-                if (snapshot != null) {
-                    if (snapshot.getValue() != null) {
-                        int available = Integer.parseInt((String) snapshot.getValue());
-                        int qtyOrder = Integer.parseInt(orderQty);
-                        available = available - qtyOrder;
-                        dbRef.setValue(available + "");
-                    }
-
+                if (currentData.getValue() != null) {
+                    int available = Integer.parseInt((String) currentData.getValue());
+                    int qtyOrder = Integer.parseInt(orderQty);
+                    available = available - qtyOrder;
+                    currentData.setValue(available + "");
                 }
+                return Transaction.success(currentData);
             }
         });
     }

@@ -11,11 +11,14 @@ import android.widget.TextView;
 
 import com.belmeria.superstore.AppTest;
 import com.belmeria.superstore.R;
+import com.belmeria.superstore.cache.CacheMyCart;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,6 +146,20 @@ public class CheckoutJobTest {
         assertEquals("50", read("Society_Master/9876543210/wallet"));
         assertEquals(2, ((Map<?, ?>) read("Society_Wallet/1001")).size());
         assertEquals(1000001L, PreferenceStore.get("LAST_ORDER_NUMBER", 0L));
+    }
+
+    @Test
+    public void twoOrdersOfOneItemAtOnceBothLowerItsStock() throws Exception {
+        MyCartDetailsActivity d = Robolectric.buildActivity(MyCartDetailsActivity.class).get();
+        CacheMyCart line = new CacheMyCart();
+        line.setOrderQty("2");
+        for (int i = 0; i < 2; i++) {
+            d.decrementStock(line, FirebaseDatabase.getInstance().getReference().child("Sku_Stock2/101"));
+            new StockUpdateTask(d, 101, "2").run();
+        }
+        AppTest.idle();
+        assertEquals("46", read("Sku_Stock2/101/stock_qty"));
+        assertEquals("46", read("Product_Master_New/S/101/available_stock"));
     }
 
     @Test
