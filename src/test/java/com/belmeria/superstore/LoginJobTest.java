@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.belmeria.superstore.activities.AddressActivity;
 import com.belmeria.superstore.activities.FullscreenActivity;
 import com.belmeria.superstore.activities.LoginActivity;
 import com.belmeria.superstore.activities.MapsActivity;
@@ -235,6 +236,18 @@ public class LoginJobTest {
     }
 
     @Test
+    public void aKnownCustomerWithNoNewStoreKeyLeavesTheUnregisteredStores() throws Exception {
+        PreferenceStore.edit().remove("NEW_STORE_KEY").commit();
+        LoginActivity login = loginFromCheckout();
+        type(login, R.id.mobile_number_et, "9876543210");
+        click(login, R.id.login_btn);
+        type(login, R.id.mobile_number_et, sms(1).get(0).split(" ")[1]);
+        click(login, R.id.login_btn);
+        assertEquals(1001L, PreferenceStore.get("CUSTOMER_ID", 0L));
+        assertEquals("400001", read("Society_Unregistered/u1/pincode"));
+    }
+
+    @Test
     public void aNewNumberSignedInByFirebaseGoesToRegistration() throws Exception {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.<String, Object>singletonMap("otp_options", "Firebase"));
         LoginActivity login = loginFromCheckout();
@@ -334,6 +347,21 @@ public class LoginJobTest {
         assertNull(read("Society_Unregistered/u1"));
         assertEquals("5,D,12 Colaba Causeway, Mumbai", PreferenceStore.get("RETAILER_ADDRESS", ""));
         assertTrue(address.isFinishing());
+    }
+
+    @Test
+    public void twoAddressesRegisteredAtOnceGetTheirOwnIdsEvenWithNoLastIdYet() throws Exception {
+        FirebaseDatabase.getInstance().getReference().child("Apartments/last_id").setValue(null);
+        PreferenceStore.put("RETAILER_KEY", "9000000003");
+        Activity first = AppTest.launch(new Intent(app, AddressActivity.class));
+        Activity second = AppTest.launch(new Intent(app, AddressActivity.class));
+        type(first, R.id.flatEt, "5");
+        type(second, R.id.flatEt, "6");
+        first.findViewById(R.id.submitBtn).performClick();
+        second.findViewById(R.id.submitBtn).performClick();
+        AppTest.idle();
+        assertEquals(2L, ((Number) read("Apartments/last_id")).longValue());
+        assertEquals(2L, PreferenceStore.get("CUSTOMER_ID", 0L));
     }
 
     /** Play services can't answer under Robolectric: the fused client keeps the callback the code registers. */

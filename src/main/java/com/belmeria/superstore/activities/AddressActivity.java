@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -22,8 +23,9 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.MutableData;
 import com.google.firebase.database.ServerValue;
-import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.Transaction;
 import com.belmeria.superstore.R;
 import com.belmeria.superstore.application.SuperStoreAplication;
 import com.belmeria.superstore.data.model.Society_Master;
@@ -42,7 +44,7 @@ public class AddressActivity extends AppCompatActivity {
         @Override
         public void onMapReady(GoogleMap googleMap) {
             googleMap.getUiSettings().setScrollGesturesEnabled(false);
-            LatLng loc = new LatLng(Double.parseDouble(PreferenceStore.getString("LATITUDE", "0")), Double.parseDouble(PreferenceStore.getString("LONGITUDE", "")));
+            LatLng loc = new LatLng(Double.parseDouble(PreferenceStore.getString("LATITUDE", "0")), Double.parseDouble(PreferenceStore.getString("LONGITUDE", "0")));
             googleMap.addCircle(new CircleOptions()
                     .center(loc)
                     .radius(200)
@@ -126,11 +128,24 @@ public class AddressActivity extends AppCompatActivity {
 
     public final void registerSociety() {
         DatabaseReference ref = SuperStoreAplication.getInstance().getApartmentsReference().child("last_id");
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+        ref.runTransaction(new Transaction.Handler() {
+            @NonNull
             @Override
-            public void onDataChange(DataSnapshot snapshot) {
+            public Transaction.Result doTransaction(@NonNull MutableData currentData) {
+                Long lastId = currentData.getValue(Long.class);
+                currentData.setValue((lastId == null ? 0L : lastId) + 1);
+                return Transaction.success(currentData);
+            }
+
+            @Override
+            public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
+                if (!committed) {
+                    if (error != null) {
+                        error.toException().printStackTrace();
+                    }
+                    return;
+                }
                 long uniqueId = (long) snapshot.getValue();
-                uniqueId++;
 
                 Society_Master society = new Society_Master();
                 society.setCustomer_id(uniqueId);
@@ -173,7 +188,6 @@ public class AddressActivity extends AppCompatActivity {
                 DatabaseReference mCurrentUserDb = SuperStoreAplication.getInstance().getSocietyMasterReference().child(PreferenceStore.getString("RETAILER_KEY", ""));
                 mCurrentUserDb.setValue(society);
                 mCurrentUserDb.child("registered_date").setValue(ServerValue.TIMESTAMP);
-                ref.setValue(uniqueId);
 
                 String retAddress = PreferenceStore.getString("RETAILER_ADDRESS", "");
                 if(!TextUtils.isEmpty(society.getBlock()))
@@ -189,14 +203,12 @@ public class AddressActivity extends AppCompatActivity {
                 PreferenceStore.putString("STORE_SERIES", society.getStore_series());
                 PreferenceStore.putBoolean("IS_USER_REGISTERED", true);
 
-                SuperStoreAplication.getInstance().getRootReference().child("Society_Unregistered").child(PreferenceStore.getString("NEW_STORE_KEY", "")).setValue(null);
+                String newStoreKey = PreferenceStore.getString("NEW_STORE_KEY", "");
+                if (!TextUtils.isEmpty(newStoreKey)) {
+                    SuperStoreAplication.getInstance().getRootReference().child("Society_Unregistered").child(newStoreKey).setValue(null);
+                }
                 Toast.makeText(AddressActivity.this, "Registered Successfully.", Toast.LENGTH_LONG).show();
                 finish();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-                error.toException().printStackTrace();
             }
         });
     }

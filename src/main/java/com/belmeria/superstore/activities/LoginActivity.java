@@ -435,7 +435,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     openSocietyRegistration();
                 } else {
                     DatabaseReference unregisteredReference = SuperStoreAplication.getInstance().getRootReference().child("Society_Unregistered");
-                    unregisteredReference.child(PreferenceStore.getString("NEW_STORE_KEY", "")).setValue(null);
+                    String newStoreKey = PreferenceStore.getString("NEW_STORE_KEY", "");
+                    if (!TextUtils.isEmpty(newStoreKey)) {
+                        unregisteredReference.child(newStoreKey).setValue(null);
+                    }
                     Society_Master societyMaster = dataSnapshot.getValue(Society_Master.class);
                     retailerName = societyMaster.getName();
                     userPassword = societyMaster.getPassword();
@@ -689,7 +692,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void requestSmsConsent() {
-        Task<Void> task = SmsRetriever.getClient(this).startSmsUserConsent(mobileNumber);
+        Task<Void> task = SmsRetriever.getClient(this).startSmsUserConsent(null);
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {

@@ -36,7 +36,9 @@ import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.MutableData;
 import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 import com.belmeria.superstore.R;
 import com.belmeria.superstore.application.SuperStoreAplication;
@@ -399,56 +401,77 @@ public class SocietyRegistrationActivity extends AppCompatActivity implements IT
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 ApartmentInfo apartmentInfo = dataSnapshot.getValue(ApartmentInfo.class);
-                long customerId = apartmentInfo.getLast_id() + 1;
-                society.setCustomer_id(customerId);
-                society.setHierarchy_number("1");
-                society.setVerified("Y");
-                society.setWallet("0");
-                society.setDelivery_cutoff("2");
-                society.setDelivery_duration("1");
-                society.setDelivery_duration2("2");
-                society.setBlacklist_flag("N");
-                society.setStore_series("S");
-                society.setLast_updated(String.valueOf(new Date()));
-                society.setDevice_name(Build.MODEL);
-                society.setLatitude(PreferenceStore.get("LATITUDE", ""));
-                society.setLongitude(PreferenceStore.get("LONGITUDE", ""));
-                society.setPincode(PreferenceStore.get("PINCODE", ""));
+                databaseReference.child("last_id").runTransaction(new Transaction.Handler() {
+                    @NonNull
+                    @Override
+                    public Transaction.Result doTransaction(@NonNull MutableData currentData) {
+                        Long lastId = currentData.getValue(Long.class);
+                        currentData.setValue((lastId == null ? 0L : lastId) + 1);
+                        return Transaction.success(currentData);
+                    }
 
-                DatabaseReference reference = SuperStoreAplication.getInstance().getSocietyMasterReference()
-                        .child(society.getPhone_number());
-                reference.setValue(society);
-                reference.child("registered_date").setValue(ServerValue.TIMESTAMP);
-                databaseReference.child("last_id").setValue(customerId);
+                    @Override
+                    public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
+                        if (!committed) {
+                            if (error != null) {
+                                error.toException().printStackTrace();
+                            }
+                            return;
+                        }
+                        long customerId = snapshot.getValue(Long.class);
+                        society.setCustomer_id(customerId);
+                        society.setHierarchy_number("1");
+                        society.setVerified("Y");
+                        society.setWallet("0");
+                        society.setDelivery_cutoff("2");
+                        society.setDelivery_duration("1");
+                        society.setDelivery_duration2("2");
+                        society.setBlacklist_flag("N");
+                        society.setStore_series("S");
+                        society.setLast_updated(String.valueOf(new Date()));
+                        society.setDevice_name(Build.MODEL);
+                        society.setLatitude(PreferenceStore.get("LATITUDE", ""));
+                        society.setLongitude(PreferenceStore.get("LONGITUDE", ""));
+                        society.setPincode(PreferenceStore.get("PINCODE", ""));
 
-                PreferenceStore.put("LOGIN_STATUS", true);
-                PreferenceStore.put("EMAIL_ID", society.getEmail());
-                PreferenceStore.put("CUSTOMER_ID", society.getCustomer_id());
-                PreferenceStore.put("NEW_USER", "Y");
-                PreferenceStore.put("STORE_SERIES", society.getStore_series());
-                PreferenceStore.put("AREA", apartmentInfo.getArea());
+                        DatabaseReference reference = SuperStoreAplication.getInstance().getSocietyMasterReference()
+                                .child(society.getPhone_number());
+                        reference.setValue(society);
+                        reference.child("registered_date").setValue(ServerValue.TIMESTAMP);
 
-                String address = "";
-                if (!TextUtils.isEmpty(society.getFlat())) {
-                    address = society.getFlat();
-                }
-                if (!TextUtils.isEmpty(society.getBlock())) {
-                    address += "," + society.getBlock();
-                }
-                if (!TextUtils.isEmpty(society.getApartment())) {
-                    address += "," + society.getApartment();
-                }
-                PreferenceStore.put("RETAILER_ADDRESS", address);
-                PreferenceStore.put("IS_USER_REGISTERED", true);
+                        PreferenceStore.put("LOGIN_STATUS", true);
+                        PreferenceStore.put("EMAIL_ID", society.getEmail());
+                        PreferenceStore.put("CUSTOMER_ID", society.getCustomer_id());
+                        PreferenceStore.put("NEW_USER", "Y");
+                        PreferenceStore.put("STORE_SERIES", society.getStore_series());
+                        PreferenceStore.put("AREA", apartmentInfo.getArea());
 
-                SuperStoreAplication.getInstance().getRootReference().child("Society_Unregistered")
-                        .child(PreferenceStore.get("NEW_STORE_KEY", "")).setValue(null);
+                        String address = "";
+                        if (!TextUtils.isEmpty(society.getFlat())) {
+                            address = society.getFlat();
+                        }
+                        if (!TextUtils.isEmpty(society.getBlock())) {
+                            address += "," + society.getBlock();
+                        }
+                        if (!TextUtils.isEmpty(society.getApartment())) {
+                            address += "," + society.getApartment();
+                        }
+                        PreferenceStore.put("RETAILER_ADDRESS", address);
+                        PreferenceStore.put("IS_USER_REGISTERED", true);
 
-                Toast.makeText(SocietyRegistrationActivity.this,
-                        "Registered Successfully.",
-                        Toast.LENGTH_LONG).show();
+                        String newStoreKey = PreferenceStore.get("NEW_STORE_KEY", "");
+                        if (!TextUtils.isEmpty(newStoreKey)) {
+                            SuperStoreAplication.getInstance().getRootReference().child("Society_Unregistered")
+                                    .child(newStoreKey).setValue(null);
+                        }
 
-                finish();
+                        Toast.makeText(SocietyRegistrationActivity.this,
+                                "Registered Successfully.",
+                                Toast.LENGTH_LONG).show();
+
+                        finish();
+                    }
+                });
             }
 
             @Override
