@@ -1,6 +1,7 @@
 package com.belmeria.superstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,8 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -48,14 +51,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -315,10 +322,19 @@ public class LoginJobTest {
     }
 
     /** What the map's camera-idle callback does with the point under the centre (no map is made here). */
-    private static void centreOn(MapsActivity maps, String pincode) {
+    private static void centreOn(MapsActivity maps, String pincode) throws InterruptedException {
         GeocoderShadow.pincode = pincode;
         maps.getAddress(new Location(""));
+        geocoded(pincode);
         click(maps, R.id.confirm_button);
+    }
+
+    /** Waits for the geocoding thread's result to reach the prefs. */
+    private static void geocoded(String pincode) throws InterruptedException {
+        for (int i = 0; i < 100 && !pincode.equals(PreferenceStore.get("PINCODE", "")); i++) {
+            Thread.sleep(10);
+            AppTest.idle();
+        }
     }
 
     @Test
@@ -364,14 +380,58 @@ public class LoginJobTest {
         assertEquals(2L, PreferenceStore.get("CUSTOMER_ID", 0L));
     }
 
-    /** Play services can't answer under Robolectric: the fused client keeps the callback the code registers. */
+    @Test
+    public void theMapShowsMyLocationOnceAllowedAndItsLocationUpdatesEndWithIt() throws Exception {
+        boolean[] myLocation = {false};
+        ActivityController<MapsActivity> controller = Robolectric.buildActivity(MapsActivity.class).setup();
+        MapsActivity maps = controller.get();
+        // No map is made here: a stand-in map records whether the my-location layer is on.
+        maps.googleMap = new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(IGoogleMapDelegate.class.getClassLoader(),
+                new Class<?>[]{IGoogleMapDelegate.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("setMyLocationEnabled")) myLocation[0] = (Boolean) args[0];
+                    return null;
+                }));
+        shadowOf(app).grantPermissions(location);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        maps.onRequestPermissionsResult(111, location, new int[]{0, 0});
+        AppTest.idle();
+        assertTrue(myLocation[0]);
+
+        // No cached fix: updates are asked for, and a second press of the button replaces them.
+        LocationCallback first = FusedClientShadow.callback;
+        maps.fetchLastLocation();
+        AppTest.idle();
+        assertTrue(FusedClientShadow.removed.contains(first));
+        GeocoderShadow.pincode = "400001";
+        FusedClientShadow.callback.onLocationResult(LocationResult.create(Collections.singletonList(new Location("fused"))));
+        geocoded("400001");
+        assertEquals("Colaba", text(maps, R.id.areaName));
+        assertNotSame(Looper.getMainLooper().getThread(), GeocoderShadow.thread);
+        controller.pause().stop().destroy();
+        assertTrue(FusedClientShadow.removed.contains(FusedClientShadow.callback));
+    }
+
+    /** Play services can't answer under Robolectric: the fused client keeps the callbacks the code registers and removes, and has no cached fix. */
     @Implements(FusedLocationProviderClient.class)
     public static class FusedClientShadow {
         static LocationCallback callback;
+        static List<LocationCallback> removed = new ArrayList<>();
 
         @Implementation
         protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback locationCallback, Looper looper) {
             callback = locationCallback;
+            return Tasks.forResult(null);
+        }
+
+        /** No cached fix. */
+        @Implementation
+        protected Task<Location> getLastLocation() {
+            return Tasks.forResult(null);
+        }
+
+        @Implementation
+        protected Task<Void> removeLocationUpdates(LocationCallback locationCallback) {
+            removed.add(locationCallback);
             return Tasks.forResult(null);
         }
     }
@@ -380,9 +440,11 @@ public class LoginJobTest {
     @Implements(Geocoder.class)
     public static class GeocoderShadow {
         static String pincode;
+        static Thread thread;
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            thread = Thread.currentThread();
             Address address = new Address(Locale.US);
             address.setLatitude(18.9067);
             address.setLongitude(72.8147);

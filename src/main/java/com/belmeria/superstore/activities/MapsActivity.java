@@ -59,6 +59,7 @@ public class MapsActivity extends AppCompatActivity {
     public int permissionDenyCount = 0;
     public boolean locationPermissionGranted;
     public FusedLocationProviderClient fusedLocationClient;
+    public LocationCallback locationCallback;
     public String logTag;
 
 
@@ -201,7 +202,11 @@ public class MapsActivity extends AppCompatActivity {
                             locationRequest.setFastestInterval(5000L);
                             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-                            LocationCallback locationCallback = new LocationCallback() {
+                            // The updates asked for by an earlier press are removed first.
+                            if (locationCallback != null) {
+                                fusedLocationClient.removeLocationUpdates(locationCallback);
+                            }
+                            locationCallback = new LocationCallback() {
                                 @Override
                                 public void onLocationResult(LocationResult locationResult) {
                                     super.onLocationResult(locationResult);
@@ -347,6 +352,8 @@ public class MapsActivity extends AppCompatActivity {
                             @Override
                             public void onCancelled(DatabaseError databaseError) {
                                 databaseError.toException().printStackTrace();
+                                binding.progressBar.setVisibility(View.GONE);
+                                Toast.makeText(MapsActivity.this, "Something went wrong, Try again..", Toast.LENGTH_LONG).show();
                             }
 
                             @Override
@@ -406,11 +413,20 @@ public class MapsActivity extends AppCompatActivity {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     locationPermissionGranted = true;
+                    googleMap.setMyLocationEnabled(true);
                     checkGpsSettings();
                 } else {
                     setupLocationPermission();
                 }
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
         }
     }
 
@@ -425,47 +441,57 @@ public class MapsActivity extends AppCompatActivity {
     }
 
     public final void getAddress(Location location) {
-        // getFromLocation runs synchronously, so the calling thread waits for the lookup. Every
-        // caller here runs on the main thread.
-        Geocoder geocoder = new Geocoder(this);
-        try {
-            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses != null && addresses.size() > 0) {
-                Address address = addresses.get(0);
+        // getFromLocation runs synchronously and may reach the network, so the lookup runs on its
+        // own thread and the views and preferences are updated back on the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Geocoder geocoder = new Geocoder(MapsActivity.this);
+                try {
+                    List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    if (addresses != null && addresses.size() > 0) {
+                        Address address = addresses.get(0);
 
-                String pincode = address.getPostalCode();
-                // The sublocality is preferred as the area name. The feature name is used only
-                // when the sublocality is empty or null.
-                if (TextUtils.isEmpty(address.getSubLocality())) {
-                    binding.areaNameText.setText(address.getFeatureName());
-                    AppLogger.log(logTag, "getAddress::area::" + address.getFeatureName());
-                    // Concatenating with "" turns a null feature name into the text "null", which
-                    // is then stored.
-                    PreferenceStore.putString("AREA_NAME", "" + address.getFeatureName());
-                } else {
-                    binding.areaNameText.setText(address.getSubLocality());
-                    AppLogger.log(logTag, "getAddress::area::" + address.getSubLocality());
-                    PreferenceStore.putString("AREA_NAME", "" + address.getSubLocality());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                String pincode = address.getPostalCode();
+                                // The sublocality is preferred as the area name. The feature
+                                // name is used only when the sublocality is empty or null.
+                                if (TextUtils.isEmpty(address.getSubLocality())) {
+                                    binding.areaNameText.setText(address.getFeatureName());
+                                    AppLogger.log(logTag, "getAddress::area::" + address.getFeatureName());
+                                    // Concatenating with "" turns a null feature name into the
+                                    // text "null", which is then stored.
+                                    PreferenceStore.putString("AREA_NAME", "" + address.getFeatureName());
+                                } else {
+                                    binding.areaNameText.setText(address.getSubLocality());
+                                    AppLogger.log(logTag, "getAddress::area::" + address.getSubLocality());
+                                    PreferenceStore.putString("AREA_NAME", "" + address.getSubLocality());
+                                }
+
+                                binding.addressText.setText(address.getAddressLine(0));
+
+                                binding.areaNameText.setVisibility(View.VISIBLE);
+                                binding.confirmButton.setVisibility(View.VISIBLE);
+                                binding.progressBar.setVisibility(View.GONE);
+
+                                // These are the coordinates of the geocoded address, which can
+                                // differ from the camera target or fix passed in. Each double is
+                                // stored as text, so 12.9716 becomes "12.9716".
+                                PreferenceStore.putString("LATITUDE", "" + address.getLatitude());
+                                PreferenceStore.putString("LONGITUDE", "" + address.getLongitude());
+                                PreferenceStore.putString("PINCODE", pincode);
+                                PreferenceStore.putString("CITY", address.getLocality());
+                                PreferenceStore.putString("RETAILER_ADDRESS", address.getAddressLine(0));
+                            }
+                        });
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-
-                binding.addressText.setText(address.getAddressLine(0));
-
-                binding.areaNameText.setVisibility(View.VISIBLE);
-                binding.confirmButton.setVisibility(View.VISIBLE);
-                binding.progressBar.setVisibility(View.GONE);
-
-                // These are the coordinates of the geocoded address, which can differ from the
-                // camera target or fix passed in. Each double is stored as text, so 12.9716
-                // becomes "12.9716".
-                PreferenceStore.putString("LATITUDE", "" + address.getLatitude());
-                PreferenceStore.putString("LONGITUDE", "" + address.getLongitude());
-                PreferenceStore.putString("PINCODE", pincode);
-                PreferenceStore.putString("CITY", address.getLocality());
-                PreferenceStore.putString("RETAILER_ADDRESS", address.getAddressLine(0));
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        }).start();
     }
 
 }
