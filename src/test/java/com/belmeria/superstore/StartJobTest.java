@@ -18,16 +18,22 @@ import com.belmeria.superstore.activities.HomeScreenActivity;
 import com.belmeria.superstore.activities.LoginActivity;
 import com.belmeria.superstore.activities.WelcomeActivity;
 import com.belmeria.superstore.servicesreceivers.DatabaseService;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -107,6 +113,32 @@ public class StartJobTest {
                 + " " + PreferenceStore.getString("MOV_BRAND_WISE", "") + " " + PreferenceStore.getBoolean("ENABLE_COD", false) + " " + PreferenceStore.getInt("VERSION_CODE2", 0));
         assertNotEquals("Sat Jun 01 10:00:00 GMT+05:30 2024", read("Society_Master/9876543210/last_updated"));
         assertEquals(HomeScreenActivity.class, AppTest.next(splash).getClass());
+    }
+
+    /** A remote config fetch that completes only when the test says so. */
+    @Implements(FirebaseRemoteConfig.class)
+    public static class SlowFetchShadow {
+        static TaskCompletionSource<Boolean> fetch;
+
+        @Implementation
+        protected Task<Boolean> fetchAndActivate() {
+            fetch = new TaskCompletionSource<>();
+            return fetch.getTask();
+        }
+    }
+
+    @Test
+    @Config(shadows = SlowFetchShadow.class)
+    public void homeWaitsForTheRemoteConfigToBeStored() throws Exception {
+        returningUser();
+        Activity splash = AppTest.launch(AppTest.launcherIntent());
+        ProductStore store = new ProductStore(splash);
+        waitFor(() -> store.getBanners().size() == 2);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        SlowFetchShadow.fetch.setResult(true);
+        AppTest.idle();
+        assertEquals(HomeScreenActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("200 true", PreferenceStore.getString("MOV", "") + " " + PreferenceStore.getBoolean("ENABLE_COD", false));
     }
 
     @Test

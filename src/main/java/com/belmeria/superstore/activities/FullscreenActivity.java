@@ -81,6 +81,7 @@ public class FullscreenActivity extends AppCompatActivity
     public long requiredLoadCount = 4;
     public long completedLoadCount = 0;
     public String retailerKey;
+    public ValueEventListener bannerListener;
 
     /**
      * Method  : getProductRepository
@@ -153,10 +154,8 @@ public class FullscreenActivity extends AppCompatActivity
             // Stored as a double string, so a transport value of 40 becomes "40.0".
             PreferenceStore.putString("TRANSPORT", String.valueOf((double) transportCharges));
 
-            // get throws when "mov_area" is missing, so this null check does not catch that case.
-            // Parsing stops in the outer catch, AREA_MOV and MOV_BRAND_WISE are not written, and
-            // the values stored above stay.
-            JSONObject movAreaObject = (JSONObject) configObject.get("mov_area");
+            // optJSONObject returns null when "mov_area" is missing, and AREA_MOV is then the mov.
+            JSONObject movAreaObject = configObject.optJSONObject("mov_area");
 
             if (movAreaObject != null) {
 
@@ -183,7 +182,7 @@ public class FullscreenActivity extends AppCompatActivity
                 PreferenceStore.putString("AREA_MOV", String.valueOf(movValue));
             }
 
-            JSONArray movBrandArray = (JSONArray) configObject.get("mov_brand");
+            JSONArray movBrandArray = configObject.optJSONArray("mov_brand");
             if (movBrandArray != null) {
                 ArrayList<BrandValue> list = new ArrayList<>();
                 for (int x = 0; x < movBrandArray.length(); x++) {
@@ -262,12 +261,12 @@ public class FullscreenActivity extends AppCompatActivity
                             String config = firebaseRemoteConfig.getString("config");
                             FullscreenActivity.parseRegionConfigFor(FullscreenActivity.this, config);
                         }
+                        // The remote config step is counted once the fetch has completed, so the
+                        // home screen opens after ENABLE_COD, MOV, AREA_MOV and the other config
+                        // values are stored.
+                        markLoadStepDone();
                     }
                 });
-        // The remote config step is counted as soon as the fetch is started, not when it
-        // completes. The home screen can therefore open before ENABLE_COD, MOV, AREA_MOV and the
-        // other config values are stored.
-        markLoadStepDone();
     }
 
     /**
@@ -339,9 +338,10 @@ public class FullscreenActivity extends AppCompatActivity
     public final void loadSuperChoiceProducts() {
 
         DatabaseReference databaseReference = SuperStoreAplication.getInstance().getBannerListReference();
-        // This listener stays attached rather than firing once. Every later change to the banner
-        // list clears and refills the table again and calls markLoadStepDone again.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // This listener stays attached rather than firing once, until the splash is destroyed.
+        // Every change to the banner list before then clears and refills the table again and
+        // calls markLoadStepDone again.
+        databaseReference.addValueEventListener(bannerListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 databaseError.toException().printStackTrace();
@@ -357,10 +357,9 @@ public class FullscreenActivity extends AppCompatActivity
                         BrandModel brand = snap.getValue(BrandModel.class);
                         getProductRepository(FullscreenActivity.this).saveBanner(brand);
                     }
+                    // The step is counted once the banners are saved, back on the main thread.
+                    runOnUiThread(() -> markLoadStepDone());
                 }).start();
-                // The step is counted before the background thread has finished clearing and
-                // saving the banners, so home can open while the table is still being rebuilt.
-                markLoadStepDone();
             }
         });
     }
@@ -520,6 +519,9 @@ public class FullscreenActivity extends AppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (bannerListener != null) {
+            SuperStoreAplication.getInstance().getBannerListReference().removeEventListener(bannerListener);
+        }
     }
 
     /**
