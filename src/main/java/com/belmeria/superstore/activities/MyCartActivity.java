@@ -77,6 +77,7 @@ public class MyCartActivity extends AppCompatActivity implements View.OnClickLis
     private ArrayList<BrandValue> brandMovList;
     public String language;
     private ProgressDialogFragment loadingDialog;
+    private boolean checkoutGateOpened;
 
     public void setCartItems( List<CacheMyCart> cartItems ) {
         this.cartItems = cartItems;
@@ -91,14 +92,9 @@ public class MyCartActivity extends AppCompatActivity implements View.OnClickLis
         loadingDialog = ProgressDialogFragment.newInstance( "", "Loading please wait..." );
         loadingDialog.show( getSupportFragmentManager(), loadingDialog.getTag() );
 
-        // These fill minOrderValue, areaMov and the brand-wise maps, which validateAndProceed
+        // This fills minOrderValue, areaMov and the brand-wise maps, which validateAndProceed
         // reads when checkout starts.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                loadMinOrderConfig();
-            }
-        }).start();
+        loadMinOrderConfig();
 
         new Thread(new Runnable() {
             @Override
@@ -170,9 +166,12 @@ public class MyCartActivity extends AppCompatActivity implements View.OnClickLis
         super.onResume();
         customerId = PreferenceStore.getLong( "CUSTOMER_ID", 0 );
         isRegistered = PreferenceStore.getBoolean( "IS_USER_REGISTERED", false );
-        // A registered customer coming back to this screen, e.g. from the login or pincode screens
-        // opened by validateAndProceed, runs the checkout checks again.
-        if ( customerId > 0 && isRegistered ) prepareCheckout();
+        // A registered customer coming back to this screen from the login or pincode screens
+        // opened by validateAndProceed runs the checkout checks again.
+        if ( checkoutGateOpened && customerId > 0 && isRegistered ) {
+            checkoutGateOpened = false;
+            prepareCheckout();
+        }
     }
 
     /**
@@ -254,8 +253,10 @@ public class MyCartActivity extends AppCompatActivity implements View.OnClickLis
         if ( TextUtils.isEmpty( pinCode ) && customerId == 0 ) {
             Intent intent = new Intent( this, PincodeActivity.class );
             intent.putExtra( "source_checkout", true );
+            checkoutGateOpened = true;
             startActivityForResult( intent, 111 );
         } else if ( customerId == 0 ) {
+            checkoutGateOpened = true;
             startActivity( new Intent( this, LoginActivity.class ) );
         } else if ( areaMovAmount >= Float.parseFloat( minOrderValue ) ) {
             fetchLatestPrices();

@@ -28,7 +28,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,7 +82,7 @@ public class CartJobTest {
         store().updateOrInsertOrder(line, "Order");
     }
 
-    /** The sample customer as LoginActivity stores it, minus IS_USER_REGISTERED (set, the cart re-runs checkout on resume). */
+    /** The sample customer as LoginActivity stores it, minus IS_USER_REGISTERED. */
     static void loggedIn() {
         PreferenceStore.put("LOGIN_STATUS", true);
         PreferenceStore.put("RETAILER_KEY", "9876543210");
@@ -176,6 +178,26 @@ public class CartJobTest {
     }
 
     @Test
+    public void checkoutRunsByItselfOnlyOnComingBackFromLogin() throws Exception {
+        PreferenceStore.put("PINCODE", "400001");
+        addLine("101", 2);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MyCartActivity.class).putExtra("Activity_Name", "HomeScreenActivity");
+        ActivityController<MyCartActivity> controller = Robolectric.buildActivity(MyCartActivity.class, intent).setup();
+        AppTest.idle();
+        assertEquals(LoginActivity.class.getName(), checkout(controller.get()).getComponent().getClassName());
+        loggedIn();
+        PreferenceStore.put("IS_USER_REGISTERED", true);
+        controller.pause().resume();
+        AppTest.idle();
+        assertEquals(MyCartDetailsActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+
+        // Opened afresh, the cart waits for a tap.
+        MyCartActivity cart = openCart();
+        assertNull(shadowOf(cart).getNextStartedActivity());
+        assertNotNull(checkout(cart));
+    }
+
+    @Test
     public void minimumOrderValueRulesThenBlockListAndOffline() throws Exception {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("otp_options", "Firebase", "config", "{'Regions':{'default':{'pop_up_offer':'',"
                 + "'mov':1000,'transport':0,'mov_area':{'value':700,'area':['Colaba']},'mov_brand':[{'brand':'Sunrise','value':200},{'brand':'Golden Harvest','value':400}]}}}"));
@@ -189,7 +211,7 @@ public class CartJobTest {
         LoginJobTest.type(login, R.id.mobile_number_et, PhoneAuthProvider.getLastSmsCode());
         LoginJobTest.click(login, R.id.login_btn);
         AppTest.next(AppTest.launch(AppTest.launcherIntent()));
-        PreferenceStore.put("IS_USER_REGISTERED", false);   // as in loggedIn(): set, the cart re-runs checkout on resume
+        PreferenceStore.put("IS_USER_REGISTERED", false);   // as in loggedIn()
         assertEquals("700", PreferenceStore.get("AREA_MOV", ""));
         assertNull(checkout(openCart()));
         assertEquals("Total less than min order value\nMin 1000/- ", ShadowToast.getTextOfLatestToast());
