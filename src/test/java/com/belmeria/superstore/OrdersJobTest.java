@@ -242,6 +242,17 @@ public class OrdersJobTest {
     }
 
     @Test
+    public void anOrderWithNoCashbackRedeemedIsCancelled() throws Exception {
+        placeOrder("Orders_New", "1001/1000003", System.currentTimeMillis(), "Ordered", "0", "0");
+        db("Orders_New/1001-1000003-0/cashback_redeemed").setValue(null);
+        db("Orders_New/1001-1000003-1/cashback_redeemed").setValue(null);
+        cancel(open(ordersTab(), 0));
+        assertEquals("Cancelled", read("Orders_New/1001-1000003-0/status"));
+        assertEquals("Cancelled", read("Orders_New/1001-1000003-1/status"));
+        assertEquals(2, ((Map<?, ?>) read("Society_Wallet/1001")).size());
+    }
+
+    @Test
     public void cancellingAnOlderCreditOrderWritesHistoryCallsTheServerAndRestoresCredit() throws Exception {
         PreferenceStore.put("apartment_id", "101"); // as MyCartActivity stores it on the way to checkout
         placeOrder("Orders_History/1001", "1001/1000002", System.currentTimeMillis() - 2 * DAY, "Ordered", "0", "150");

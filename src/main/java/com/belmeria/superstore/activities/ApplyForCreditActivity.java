@@ -40,7 +40,7 @@ public class ApplyForCreditActivity extends BaseActivity implements View.OnClick
 
         initViews();
         setupToolbar();
-        apiService = ApiClient.getClient("http://services.shop.example:3000/").create(ApiService.class);
+        apiService = ApiClient.getClient("https://services.shop.example:3000/").create(ApiService.class);
     }
 
     public void initViews() {

@@ -189,7 +189,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         // Create service
         apiService =
             ApiClient
-                .getClient("http://orders-api.example:3000/").create(ApiService.class);
+                .getClient("https://orders-api.example:3000/").create(ApiService.class);
         retailerId = PreferenceStore.get("RETAILER_ID", 0L);
         customerId = PreferenceStore.get("CUSTOMER_ID", 0L);
         retailerKey = PreferenceStore.get("RETAILER_KEY", "");
@@ -252,7 +252,9 @@ public class OrderDetailsActivity extends AppCompatActivity {
                                     String pushId = snap.getKey();
                                     Orders orders = snap.getValue(Orders.class);
                                     orders.setStatus("Cancelled");
-                                    cashback_redeemed = Float.parseFloat(orders.getCashback_redeemed());
+                                    if (!TextUtils.isEmpty(orders.getCashback_redeemed())) {
+                                        cashback_redeemed = Float.parseFloat(orders.getCashback_redeemed());
+                                    }
                                     ordersRef.child(pushId).setValue(orders);
                                     // Call API if the order was not placed today.
                                     String orderFormattedDate = AppUtils.formatDateMillis(orders.getOrder_date(), true);
