@@ -126,6 +126,14 @@ public class KycDocumentsJobTest {
         assertEquals(Uri.fromFile(new File(folder, "9876543210_cheque.jpg")).toString(), k.getBank_details().getCheque_image_url());
     }
 
+    @Test
+    public void aFailedUploadLeavesTheDocumentMissing() throws Exception {
+        assertTrue(new File(storage, "superzop_kredit_documents").createNewFile());   // no folder can be made there
+        upload(kyc.storeKycFragment.getView(), R.id.upload_photo_button, true);
+        assertFalse(kyc.businessTypeUploaded);
+        assertFalse(kyc.isFinishing());
+    }
+
     /** Every store field but the business type and its picture. */
     void fillStore(View page) throws Exception {
         type(page, R.id.store_name_et, "Sea View Stores");

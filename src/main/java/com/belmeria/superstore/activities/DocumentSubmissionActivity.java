@@ -330,6 +330,10 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
         }).addOnCompleteListener(new OnCompleteListener<Uri>() {
             @Override
             public void onComplete(Task<Uri> task) {
+                // A failed upload has no result; the failure listener below dismisses the dialog.
+                if (!task.isSuccessful()) {
+                    return;
+                }
                 Uri downloadUrl = task.getResult();
                 // documentType is read when the upload completes, not when it starts, so it must
                 // not change while an upload is running. An unknown type updates no model, but the
