@@ -93,6 +93,7 @@ public class WalletNotificationJobTest {
         pager.findViewById(R.id.offerIv).performClick();
         RewardActivity reward = (RewardActivity) AppTest.next(host);
         assertEquals("9876543210", Customer.text(reward, R.id.referralCodeTv));
+        assertFalse(PreferenceStore.getPreferences().contains("RETAILER_ID"));
 
         reward.findViewById(R.id.whatsappBt).performClick();
         Intent whatsApp = shadowOf(reward).getNextStartedActivity();

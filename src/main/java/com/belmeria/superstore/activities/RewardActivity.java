@@ -70,7 +70,6 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_reward);
         findToolbar();
         setupToolbar();
-        PreferenceStore.putLong("RETAILER_ID", 10001L);
         // "10001" is used only when RETAILER_KEY was never stored; it is shown as the code and put
         // into both share messages.
         retailerKey = PreferenceStore.getString("RETAILER_KEY", "10001");

@@ -101,7 +101,6 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
         searchResults = new ArrayList<Object>();
         activity = this;
 
-        PreferenceStore.putLong("RETAILER_ID", 0L);
         language = PreferenceStore.getString("APP_LANG", "en");
 
         // cartOrders is loaded only in onResume and before each result list, so at this point
