@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.belmeria.superstore.activities.AddressActivity;
 import com.belmeria.superstore.activities.FullscreenActivity;
 import com.belmeria.superstore.activities.HomeScreenActivity;
 import com.belmeria.superstore.activities.LoginActivity;
@@ -61,14 +62,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -92,6 +97,7 @@ public class LoginJobTest {
     @Before
     public void setUp() throws Exception {
         AppTest.reset();
+        FusedClientShadow.lastFix = null;
         // As Android 14 does for an app targeting 34: a registered receiver needs an export flag.
         System.setProperty("robolectric.validateReceiverExportFlags", "true");
         server = RestServer.start(0, folder.getRoot());
@@ -250,6 +256,18 @@ public class LoginJobTest {
     }
 
     @Test
+    public void aKnownCustomerWithNoNewStoreKeyLeavesTheUnregisteredStores() throws Exception {
+        PreferenceStore.edit().remove("NEW_STORE_KEY").commit();
+        LoginActivity login = loginFromCheckout();
+        type(login, R.id.mobile_number_et, "9876543210");
+        click(login, R.id.login_btn);
+        type(login, R.id.mobile_number_et, sms(1).get(0).split(" ")[1]);
+        click(login, R.id.login_btn);
+        assertEquals(1001L, PreferenceStore.get("CUSTOMER_ID", 0L));
+        assertEquals("400001", read("Society_Unregistered/u1/pincode"));
+    }
+
+    @Test
     public void aNewNumberSignedInByFirebaseGoesToRegistration() throws Exception {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.<String, Object>singletonMap("otp_options", "Firebase"));
         LoginActivity login = loginFromCheckout();
@@ -317,10 +335,19 @@ public class LoginJobTest {
     }
 
     /** What the map's camera-idle callback does with the point under the centre (no map is made here). */
-    private static void centreOn(MapsActivity maps, String pincode) {
+    private static void centreOn(MapsActivity maps, String pincode) throws InterruptedException {
         GeocoderShadow.pincode = pincode;
         maps.getAddress(new Location(""));
+        geocoded(pincode);
         click(maps, R.id.confirm_button);
+    }
+
+    /** Waits for the geocoding thread's result to reach the prefs. */
+    private static void geocoded(String pincode) throws InterruptedException {
+        for (int i = 0; i < 100 && !pincode.equals(PreferenceStore.get("PINCODE", "")); i++) {
+            Thread.sleep(10);
+            AppTest.idle();
+        }
     }
 
     @Test
@@ -399,29 +426,80 @@ public class LoginJobTest {
         awaitText(fragment.binding.pincodeInput, "560001");
 
         fragment.binding.currentLocationButton.performClick();
-        assertSame(first, FusedClientShadow.removed);
+        assertTrue(FusedClientShadow.removed.contains(first));
         fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
-        assertSame(FusedClientShadow.callback, FusedClientShadow.removed);
+        assertTrue(FusedClientShadow.removed.contains(FusedClientShadow.callback));
+    }
+
+    /** No map is made here (no play services): a stand-in map records whether the my-location layer is on. */
+    private static GoogleMap standInMap(boolean[] myLocation) {
+        return new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(IGoogleMapDelegate.class.getClassLoader(),
+                new Class<?>[]{IGoogleMapDelegate.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("setMyLocationEnabled")) myLocation[0] = (Boolean) args[0];
+                    return null;
+                }));
     }
 
     @Test
     public void theMapFragmentLooksTheAddressUpOffTheMainThread() throws Exception {
         MapsFragment maps = new MapsFragment();
         ((PincodeActivity) pincode(null)).getSupportFragmentManager().beginTransaction().add(android.R.id.content, maps).commitNow();
-        // No map is made here (no play services), so the fix is handed to a stand-in map.
-        maps.map = new GoogleMap(null);
+        maps.map = standInMap(new boolean[1]);
         maps.locationPermissionGranted = true;
+        FusedClientShadow.lastFix = new Location("fused");
         GeocoderShadow.pincode = "400001";
         maps.updateCurrentLocation();
         awaitText(maps.binding.areaName, "Colaba");
         assertEquals("400001", PreferenceStore.get("PINCODE", ""));
     }
 
-    /** Play services can't answer under Robolectric: the fused client keeps the callback the code registers. */
+    @Test
+    public void twoAddressesRegisteredAtOnceGetTheirOwnIdsEvenWithNoLastIdYet() throws Exception {
+        FirebaseDatabase.getInstance().getReference().child("Apartments/last_id").setValue(null);
+        PreferenceStore.put("RETAILER_KEY", "9000000003");
+        Activity first = AppTest.launch(new Intent(app, AddressActivity.class));
+        Activity second = AppTest.launch(new Intent(app, AddressActivity.class));
+        type(first, R.id.flatEt, "5");
+        type(second, R.id.flatEt, "6");
+        first.findViewById(R.id.submitBtn).performClick();
+        second.findViewById(R.id.submitBtn).performClick();
+        AppTest.idle();
+        assertEquals(2L, ((Number) read("Apartments/last_id")).longValue());
+        assertEquals(2L, PreferenceStore.get("CUSTOMER_ID", 0L));
+    }
+
+    @Test
+    public void theMapShowsMyLocationOnceAllowedAndItsLocationUpdatesEndWithIt() throws Exception {
+        boolean[] myLocation = {false};
+        ActivityController<MapsActivity> controller = Robolectric.buildActivity(MapsActivity.class).setup();
+        MapsActivity maps = controller.get();
+        maps.googleMap = standInMap(myLocation);
+        shadowOf(app).grantPermissions(location);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        maps.onRequestPermissionsResult(111, location, new int[]{0, 0});
+        AppTest.idle();
+        assertTrue(myLocation[0]);
+
+        // No cached fix: updates are asked for, and a second press of the button replaces them.
+        LocationCallback first = FusedClientShadow.callback;
+        maps.fetchLastLocation();
+        AppTest.idle();
+        assertTrue(FusedClientShadow.removed.contains(first));
+        GeocoderShadow.pincode = "400001";
+        FusedClientShadow.callback.onLocationResult(LocationResult.create(Collections.singletonList(new Location("fused"))));
+        geocoded("400001");
+        assertEquals("Colaba", text(maps, R.id.areaName));
+        assertNotSame(Looper.getMainLooper().getThread(), GeocoderShadow.thread);
+        controller.pause().stop().destroy();
+        assertTrue(FusedClientShadow.removed.contains(FusedClientShadow.callback));
+    }
+
+    /** Play services can't answer under Robolectric: the fused client keeps the callbacks the code registers and removes. */
     @Implements(FusedLocationProviderClient.class)
     public static class FusedClientShadow {
         static LocationCallback callback;
-        static LocationCallback removed;
+        static List<LocationCallback> removed = new ArrayList<>();
+        static Location lastFix;
 
         @Implementation
         protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback locationCallback, Looper looper) {
@@ -429,25 +507,22 @@ public class LoginJobTest {
             return Tasks.forResult(null);
         }
 
+        /** The cached fix a test sets; none by default. */
         @Implementation
-        protected Task<Void> removeLocationUpdates(LocationCallback locationCallback) {
-            removed = locationCallback;
-            return Tasks.forResult(null);
+        protected Task<Location> getLastLocation() {
+            return Tasks.forResult(lastFix);
         }
 
         @Implementation
-        protected Task<Location> getLastLocation() {
-            return Tasks.forResult(new Location("fused"));
+        protected Task<Void> removeLocationUpdates(LocationCallback locationCallback) {
+            removed.add(locationCallback);
+            return Tasks.forResult(null);
         }
     }
 
     /** A map that draws nothing, with the icon and camera factories it needs (play services makes them). */
     @Implements(GoogleMap.class)
     public static class MapShadow {
-        @Implementation
-        protected void __constructor__(IGoogleMapDelegate delegate) {
-        }
-
         @Implementation
         protected Marker addMarker(MarkerOptions options) {
             return null;
