@@ -2,8 +2,12 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
+
 import com.google.firebase.database.DataSnapshot;
-import com.belmeria.superstore.data.model.Society_Master;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
 public class WalletUpdateTask implements Runnable {
 
@@ -23,39 +27,51 @@ public class WalletUpdateTask implements Runnable {
      */
     @Override
     public void run() {
-        Society_Master data = snapshot.getValue(Society_Master.class);
+        // Read and written in one transaction, so a change made meanwhile is not overwritten.
+        listener.reference.child("wallet").runTransaction(new Transaction.Handler() {
+            @NonNull
+            @Override
+            public Transaction.Result doTransaction(@NonNull MutableData currentData) {
+                String walletText = currentData.getValue(String.class);
 
-        String walletBalanceText;
+                String walletBalanceText;
 
-        float walletBalance = 0.0f;
+                float walletBalance = 0.0f;
 
-        if (!TextUtils.isEmpty(data.getWallet())) {
-            float wallet =
-                    Float.parseFloat(data.getWallet());
-            if (wallet > 0) {
-                if (listener.credit) {
-                    if (wallet > listener.amount)
-                        walletBalance = wallet - listener.amount;
-                    else
-                        walletBalance = 0.0f;
+                if (!TextUtils.isEmpty(walletText)) {
+                    float wallet =
+                            Float.parseFloat(walletText);
+                    if (wallet > 0) {
+                        if (listener.credit) {
+                            if (wallet > listener.amount)
+                                walletBalance = wallet - listener.amount;
+                            else
+                                walletBalance = 0.0f;
+                        } else {
+                            walletBalance = wallet + listener.amount;
+                        }
+                    } else {
+                        if (!listener.credit) {
+                            walletBalance = listener.amount;
+                        }
+                    }
+
                 } else {
-                    walletBalance = wallet + listener.amount;
+                    if (!listener.credit) {
+                        walletBalance = listener.amount;
+                    }
                 }
-            } else {
-                if (!listener.credit) {
-                    walletBalance = listener.amount;
-                }
+
+                // Written back as text, e.g. "70.0".
+                walletBalanceText = "" + walletBalance;
+
+                currentData.setValue(walletBalanceText);
+                return Transaction.success(currentData);
             }
 
-        } else {
-            if (!listener.credit) {
-                walletBalance = listener.amount;
+            @Override
+            public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
             }
-        }
-
-        // Written back as text, e.g. "70.0".
-        walletBalanceText = "" + walletBalance;
-
-        listener.reference.child("wallet").setValue(walletBalanceText);
+        });
     }
 }

@@ -79,6 +79,12 @@ public class WalletNotificationJobTest {
 
         PreferenceStore.put("RETAILER_KEY", "9000000000");
         assertEquals("₹0", Customer.text(AppTest.launch(open), R.id.walletAmtTv));
+
+        // A refund and a spend close together, both read the same balance: neither is lost.
+        AppUtils.updateWalletBalance(false, 20, "9876543210");
+        AppUtils.updateWalletBalance(true, 5, "9876543210");
+        AppTest.idle();
+        assertEquals("45.0", Customer.readWhen("Society_Master/9876543210/wallet", "45.0"));
     }
 
     @Test
