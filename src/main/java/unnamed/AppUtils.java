@@ -35,10 +35,12 @@ import com.belmeria.superstore.firebase.Orders;
 import com.belmeria.superstore.servicesreceivers.SaveFCMTokenService;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -156,7 +158,7 @@ public class AppUtils {
      * 12.50 stays "12.50".
      */
     public static String formatPrice(float value) {
-        String price = String.format("%.2f", value);
+        String price = String.format(Locale.US, "%.2f", value);
         int decimalIndex = price.indexOf(".");
         if (price.charAt(decimalIndex + 1) == '0') {
             price = price.substring(0, decimalIndex);
@@ -175,7 +177,7 @@ public class AppUtils {
      */
     public static float divideRounded(String totalAmount, String caseSize) {
         float price = Float.parseFloat(totalAmount) / Float.parseFloat(caseSize);
-        DecimalFormat df = new DecimalFormat("##.00");
+        DecimalFormat df = new DecimalFormat("##.00", DecimalFormatSymbols.getInstance(Locale.US));
         return Float.parseFloat(df.format(price));
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppHelpersTest {
@@ -34,6 +35,18 @@ public class AppHelpersTest {
         assertEquals(1001L, PreferenceStore.getLong("CUSTOMER_ID", 0));
         assertEquals("150.5", PreferenceStore.get("TOTAL_AMOUNT", ""));
         assertTrue(PreferenceStore.get("LOGIN_STATUS", false));
+    }
+
+    @Test
+    public void pricesKeepADotUnderACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("12 12.50", AppUtils.formatPrice(12f) + " " + AppUtils.formatPrice(12.5f));
+            assertEquals(33.33f, AppUtils.divideRounded("100", "3"), 0f);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
