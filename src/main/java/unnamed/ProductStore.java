@@ -617,7 +617,7 @@ public class ProductStore {
                 try {
 
                     if (!TextUtils.isEmpty(exp_del_date) && !exp_del_date.equalsIgnoreCase("null")) {
-                        Date expDate = dateFormat.parse(String.valueOf(new Date()));
+                        Date expDate = dateFormat.parse(exp_del_date);
                         cmc.setExpDeliveryDate(expDate);
                     } else {
                         Date expDate = new Date();
@@ -674,7 +674,7 @@ public class ProductStore {
                 try {
 
                     if (!TextUtils.isEmpty(orderdate) && !orderdate.equalsIgnoreCase("null")) {
-                        Date expDate = dateFormat.parse(String.valueOf(new Date()));
+                        Date expDate = dateFormat.parse(orderdate);
                         cmc.setOrderDate(expDate);
                     } else {
                         Date expDate = new Date();
@@ -1472,6 +1472,8 @@ public class ProductStore {
         values.put("chalkiness", characteristics.getChalkiness());
         values.put("color", characteristics.getColor());
         values.put("color_hindi", characteristics.getColor_hindi());
+        values.put("color_gujrati", characteristics.getColor_gujrati());
+        values.put("color_marathi", characteristics.getColor_marathi());
         values.put("item_id", characteristics.getItem_id());
         values.put("shape", characteristics.getShape());
 
@@ -1563,6 +1565,8 @@ public class ProductStore {
                         + "shape=?" + ","
                         + "color=?" + ","
                         + "color_hindi=?" + ","
+                        + "color_gujrati=?" + ","
+                        + "color_marathi=?" + ","
                         + "chalkiness=?" + ","
                         + "broken_grians_percentage=?" + ","
                         + "broken_grians=?" + ","
@@ -1573,6 +1577,8 @@ public class ProductStore {
                         String.valueOf(characteristics.getShape()),
                         String.valueOf(characteristics.getColor()),
                         String.valueOf(characteristics.getColor_hindi()),
+                        String.valueOf(characteristics.getColor_gujrati()),
+                        String.valueOf(characteristics.getColor_marathi()),
                         String.valueOf(characteristics.getChalkiness()),
                         String.valueOf(characteristics.getBroken_grains_percentage()),
                         String.valueOf(characteristics.getBroken_grains()),
