@@ -119,6 +119,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
         if (!TextUtils.isEmpty(brandName)) {
             holder.binding.brand.setText(brandName);
+            holder.binding.brand.setVisibility(View.VISIBLE);
         } else {
             holder.binding.brand.setVisibility(View.INVISIBLE);
         }
@@ -175,8 +176,15 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         holder.binding.increaseQty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String savedQty = item.getQty();
                 increaseQuantity(holder.binding.changeQty, holder.binding.price, item,caseSize);
                 placeOrder(item, caseSize);
+                // placeOrder saves no step over the daily limit, so the step is taken back as the
+                // reduce button does, which checks the limit again for the quantity left.
+                if (!savedQty.equals(item.getQty()) && item.getItemId().equalsIgnoreCase(limitExceededItemId)) {
+                    decreaseQuantity(holder.binding.changeQty, holder.binding.price, item, 0, caseSize, pos);
+                    placeOrder(item, caseSize);
+                }
             }
         });
 
@@ -281,7 +289,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
     /**
      * Adds the cart quantity to the quantities in this item's order history and checks the running
      * total against the max order limit. Exceeding it shows a toast, sets the limit flag and
-     * returns without saving. Otherwise the row is saved with status "Order".
+     * returns without saving. Otherwise the row is saved with status "Order" and a limit flag this
+     * item raised is cleared.
      */
     public final void placeOrder(CacheMyCart item,String caseSize)
     {
@@ -350,6 +359,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     }
                 }
             }
+        }
+        // Within the limit again, a flag this item raised is cleared.
+        if (!TextUtils.isEmpty(limitExceededItemId) && limitExceededItemId.equalsIgnoreCase(item.getItemId())) {
+            ((MyCartActivity) context).maxQtyReached = false;
+            limitExceededItemId = null;
         }
         PreferenceStore.saveString("NO_OF_PRODUCTS", "" + cartItems.size());
         dbHelper.updateOrInsertOrder(item, "Order");

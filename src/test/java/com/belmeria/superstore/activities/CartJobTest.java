@@ -156,6 +156,40 @@ public class CartJobTest {
     }
 
     @Test
+    public void theDailyMaximumCountsEarlierOrdersAndAStepOverItIsTakenBack() throws Exception {
+        loggedIn();
+        Product rice = read("Product_Master_New/S/101", Product.class);   // at most 10 a day
+        CacheMyCart ordered = AppUtils.buildCartItem(rice, "S", rice.getMoq(), rice.getDealer_price(), "4", "440", true);
+        ordered.setDeliveryStatus("Ordered");
+        ordered.setOrderNumber("1001/1000001");
+        store().insertOrder(ordered, "9876543210");
+        addLine("101", 8);
+        MyCartActivity cart = openCart();
+        tap(cart, 0, R.id.reduceQtyTv);   // 7 + 4 ordered is still over
+        assertTrue(cart.maxQtyReached);
+        tap(cart, 0, R.id.reduceQtyTv);   // 6 + 4 is within it again
+        assertFalse(cart.maxQtyReached);
+
+        tap(cart, 0, R.id.increaseQtyTv);   // 7 + 4: refused, the line stays at the saved 6
+        assertEquals("6 6 660", ((TextView) cart.binding.myCartLv.getChildAt(0).findViewById(R.id.changeQtyTv)).getText() + " "
+                + store().getOrdersByStatus("Order").get(0).getQty() + " " + cart.binding.superOrderTotalTv.getText());
+        assertFalse(cart.maxQtyReached);
+    }
+
+    @Test
+    public void aReusedRowShowsTheBrandOfALineThatHasOne() throws Exception {
+        write("Product_Master_New/S/104/brand", "");
+        addLine("104", 1);
+        addLine("101", 1);
+        MyCartActivity cart = openCart();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) cart.binding.myCartLv.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(cart.binding.myCartLv, 0);
+        adapter.bindViewHolder(reused, 0);
+        adapter.bindViewHolder(reused, 1);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.brandTv).getVisibility());
+    }
+
+    @Test
     public void withoutPincodeOrCustomerCheckoutAsksForThemAndShortLinesStopIt() throws Exception {
         addLine("101", 2);
         MyCartActivity cart = openCart();
