@@ -65,8 +65,8 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
 
         ProductStore cartRepository = new ProductStore(context);
 
-        // The lookup uses the item id as a string. When it returns null, this method sets neither
-        // the product name nor the image.
+        // The lookup uses the item id as a string. When it returns null, the row shows the order's
+        // item_disc and no image.
         Product cartItem = cartRepository.getProductByChildItem(String.valueOf(item_id));
 
         // The quantity is truncated to a whole number, so "2.5" gives 2. The quantity text shown
@@ -104,16 +104,14 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
                     if (curr_price == selected_price) {
                         weight = weight2;
                     } else if (!TextUtils.isEmpty(weight3) && !weight3.equalsIgnoreCase("null")) {
-                        // Variant 3 is taken without comparing its price.
-                        weight = weight3;
                         selected_price = Float.parseFloat(cartItem.getDealer_price_3());
+                        if (curr_price == selected_price) {
+                            weight = weight3;
+                        }
                     }
 
 
                 }
-                // The shown price is the last variant price read, even when none matched. For
-                // example, an order at 12 with variant 1 at 10 and no variant 2 shows "10.0".
-                price = String.valueOf(selected_price);
             }
 
 
@@ -144,6 +142,10 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
                     .fetch()
                     .load(storageReference)
                     .into(holder.getBinding().productImage);
+        } else {
+            // A recycled row must not keep the previous item's name and picture.
+            holder.getBinding().productName.setText(description);
+            ImageLoader.with(holder.getBinding().productImage.getContext()).load(null).into(holder.getBinding().productImage);
         }
 
 

@@ -40,7 +40,11 @@ import java.util.List;
 import java.util.Map;
 
 import restserver.RestServer;
+import unnamed.CartAdapter2;
+import unnamed.CartViewHolder;
 import unnamed.OrderFragment;
+import unnamed.Product;
+import unnamed.ProductStore;
 import unnamed.PreferenceStore;
 
 /** J9 orders list and J10 order details and cancel, from Home's Orders tab. */
@@ -196,11 +200,16 @@ public class OrdersJobTest {
         assertEquals("Delivered", text(row(list, 1), R.id.orderStatusTv));
         assertEquals("1001/1000001", text(row(list, 2), R.id.orderIdTv));
 
+        // The local catalogue has the rice with a 5 kg variant at 500, which the line at 110 does not match.
+        Product rice = new Gson().fromJson(new Gson().toJson(read("Product_Master_New/S/101")), Product.class);
+        rice.setWeight_1("5 kg");
+        rice.setDealer_price_1("500");
+        new ProductStore(ApplicationProvider.getApplicationContext()).saveProduct(rice);
         OrderDetailsActivity details = open(home, 0);
         RecyclerView lines = details.findViewById(R.id.ordsItemRv);
         assertEquals(2, lines.getAdapter().getItemCount());
         assertEquals("2", text(row(lines, 0), R.id.totalQtyTv2));
-        assertEquals("220", text(row(lines, 0), R.id.totalAmtTv));
+        assertEquals("110 220", text(row(lines, 0), R.id.lbl_price) + " " + text(row(lines, 0), R.id.totalAmtTv));
         assertEquals("135", text(row(lines, 1), R.id.totalAmtTv));
         assertEquals("475", text(details.getWindow().getDecorView(), R.id.totalTv));
         assertEquals("120", text(details.getWindow().getDecorView(), R.id.savingTv));
@@ -208,6 +217,17 @@ public class OrdersJobTest {
         assertEquals("Cash on Delivery", text(details.getWindow().getDecorView(), R.id.paymentModeTv));
         assertTrue(text(details.getWindow().getDecorView(), R.id.shippingAddressTv).contains("Sea View Residency"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.cancelOrderOrangeBt).getVisibility());
+
+        // A row reused for an item the local catalogue lacks shows that line's own name.
+        Orders gone = lines("1001/1000003", now, "Ordered", "0", "0").get(0);
+        gone.setItem_id(999L);
+        gone.setItem_disc("Old item");
+        CartAdapter2 adapter = (CartAdapter2) lines.getAdapter();
+        adapter.orders.add(gone);
+        CartViewHolder reused = adapter.createViewHolder(lines, 0);
+        adapter.bindViewHolder(reused, 0);
+        adapter.bindViewHolder(reused, 2);
+        assertEquals("Old item", text(reused.itemView, R.id.productNameTv));
     }
 
     @Test
