@@ -60,14 +60,13 @@ public class OrderSuccessFragment extends Fragment {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // sleep for 1 sec
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                // reveal content
-                runDelayedReveal(OrderSuccessFragment.this);
+                // reveal content after 1 sec, posted so the main thread keeps drawing meanwhile
+                binding.getRoot().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        runDelayedReveal(OrderSuccessFragment.this);
+                    }
+                }, 1000);
             }
 
             @Override

@@ -84,6 +84,8 @@ public class CheckoutJobTest {
         assertEquals(1000002L, PreferenceStore.get("LAST_ORDER_NUMBER", 0L));
 
         OrderSuccessActivity done = (OrderSuccessActivity) AppTest.launch(success);
+        // The opening animation has ended; the reveal comes a second later, posted, not slept on the main thread.
+        assertEquals(View.INVISIBLE, done.findViewById(R.id.successAnimation).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("#1001/1000002", text(done.findViewById(R.id.ordernumberTv)));
         assertEquals(View.VISIBLE, done.findViewById(R.id.successAnimation).getVisibility());
