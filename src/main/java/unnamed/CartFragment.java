@@ -163,6 +163,8 @@ public class CartFragment extends Fragment implements ProductListener, CartListe
             binding.loadingText.setVisibility(View.GONE);
         }
 
+        // setupCartList runs on every resume; the listener of the previous run is dropped first.
+        binding.recyclerView.clearOnScrollListeners();
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -230,7 +232,7 @@ public class CartFragment extends Fragment implements ProductListener, CartListe
     public final void showCreditState() {
         // The first product image is cleared and its placeholder shown.
         binding.compareLayoutBinding.firstProductIv.setImageBitmap(null);
-        binding.compareLayoutBinding.secondProductIv.setVisibility(View.INVISIBLE);
+        binding.compareLayoutBinding.firstProductIv.setVisibility(View.INVISIBLE);
         binding.compareLayoutBinding.firstRemoveBtn.setVisibility(View.INVISIBLE);
         binding.compareLayoutBinding.firstPlaceholder.setVisibility(View.VISIBLE);
     }

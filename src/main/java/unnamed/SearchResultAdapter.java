@@ -77,6 +77,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                 } else {
                     holder.title.setText(products.get(position).getLong_description());
                 }
+            } else {
+                // A recycled row must not keep the previous product's title.
+                holder.title.setText("");
             }
 
         }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,9 +45,11 @@ import unnamed.AppUtils;
 import unnamed.BrandModel;
 import unnamed.CartFragment;
 import unnamed.CategoryViewModel;
+import unnamed.CompareLayoutBinding;
 import unnamed.ComboBottomSheetFragment;
 import unnamed.Product;
 import unnamed.ProductStore;
+import unnamed.SearchResultAdapter;
 
 /** J4 category/brand tabs, J5 brand products, J6 search, on the sample catalogue in SQLite. */
 @RunWith(RobolectricTestRunner.class)
@@ -204,6 +207,11 @@ public class BrowseJobTest {
         zoom.findViewById(R.id.zoomOutImageBtn).performClick();
         zoom.findViewById(R.id.zoomOutImageBtn).performClick();
         assertEquals(1f, zoom.findViewById(R.id.productIV).getScaleX(), 0.001f);
+
+        // Removing the first compared product empties the first slot, not the second.
+        CompareLayoutBinding compare = ((CartFragment) tabs.pagerAdapter.getItem(1)).binding.compareLayoutBinding;
+        compare.firstRemoveBtn.performClick();
+        assertEquals(View.INVISIBLE, compare.firstProductIv.getVisibility());
     }
 
     @Test
@@ -292,6 +300,18 @@ public class BrowseJobTest {
         assertEquals(List.of("golden oil"), names(again.recyclerView, R.id.textTv));
         again.recyclerView.getChildAt(0).findViewById(R.id.textTv).performClick();
         assertEquals(2, names(again.recyclerView, R.id.productNameTv).size());
+    }
+
+    @Test
+    public void aSuggestionRowReusedForAProductWithoutDescriptionDropsTheOldTitle() {
+        Product named = new Product();
+        named.setLong_description("Sunrise Poha");
+        SearchResultAdapter adapter = new SearchResultAdapter(null, ctx, "SUGGESTION");
+        adapter.setProducts(List.of(named, new Product()));
+        SearchResultAdapter.SearchResultViewHolder row = adapter.onCreateViewHolder(new FrameLayout(ctx), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", row.title.getText().toString());
     }
 
     @Test
