@@ -110,7 +110,7 @@ public class DocumentSubmissionFragment2 extends Fragment implements View.OnClic
             return false;
         } else if (!((DocumentSubmissionActivity)getActivity()).aadharBackUploaded) {
             Toast.makeText(getActivity(), getResources().getString(R.string.upload_aadhar_back), Toast.LENGTH_SHORT).show();
-            aadharFrontUploadButton.requestFocus();
+            aadharBackUploadButton.requestFocus();
             return false;
         } else if (TextUtils.isEmpty(address1)) {
             address1EditText.setError(getResources().getString(R.string.this_field_is_mandatory));
@@ -375,6 +375,10 @@ public class DocumentSubmissionFragment2 extends Fragment implements View.OnClic
                     ownedLayout.setVisibility(View.GONE);
                     ownershipTextView.setVisibility(View.GONE);
                     ownershipUploadButton.setVisibility(View.GONE);
+                    // A rented place is owned as neither shop nor house; unticking them takes
+                    // them out of the map through their listeners.
+                    shopCheckBox.setChecked(false);
+                    houseCheckBox.setChecked(false);
                     getOwnershipMap(DocumentSubmissionFragment2.this).put("Rented", "Rented");
                 } else {
                     getOwnershipMap(DocumentSubmissionFragment2.this).remove("Rented");

@@ -95,6 +95,11 @@ public class KycDocumentsJobTest {
         owner.findViewById(R.id.shop_checkbox).performClick();
         swipeLeft();
         assertEquals("Please upload the proof of ownership", ShadowToast.getTextOfLatestToast());
+        // Switched to Rented, the ticked Shop goes with the hidden ownership proof.
+        owner.findViewById(R.id.rented_radio_button).performClick();
+        assertTrue(kyc.ownerKycFragment.validateAndSubmit());
+        owner.findViewById(R.id.owned_radio_button).performClick();
+        owner.findViewById(R.id.shop_checkbox).performClick();
         upload(owner, R.id.upload_proof_of_ownership_button, true);
         swipeLeft();
         assertEquals(3, kyc.stateProgressBar.getCurrentStateNumber());
