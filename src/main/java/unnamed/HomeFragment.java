@@ -228,9 +228,9 @@ public class HomeFragment  extends Fragment
         //retrieve and show total
         String totalAmt=AppUtils.formatPrice(
                 Float.parseFloat(appData.getTotalOrderAmount()));
-        // A formatted total whose first character is '0' counts as no balance. Otherwise the
-        // formatted text is parsed back into balance.
-        if (totalAmt.charAt(0)=='0')
+        // A formatted total of 0 counts as no balance; one below 1, e.g. "0.50", is a balance.
+        // Otherwise the formatted text is parsed back into balance.
+        if (Float.parseFloat(totalAmt)==0)
         {
             balance=0.00f;
             hideCartBadge();

@@ -194,8 +194,8 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                 false);
         long customerId = PreferenceStore.getLong("CUSTOMER_ID",
                 0);
-        // While a registered customer is stored, every resume of this fragment opens
-        // AccountActivity.
+        // IS_USER_REGISTERED is set at login or registration and cleared by AccountActivity, so a
+        // customer who just logged in or registered is taken to Account once; back stays here.
         if (customerId > 0 && isMobileVerified) {
             openAccount();
         }
