@@ -47,7 +47,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -198,6 +200,29 @@ public class LoginJobTest {
         assertSame(asked, shadowOf(screen).getLastRequestedPermission());
     }
 
+    @Test
+    public void locationUpdatesStopOnANewRequestAndWhenTheScreenCloses() throws Exception {
+        shadowOf(app).grantPermissions(location);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        GeocoderShadow.pincode = "560001";
+        ActivityController<PincodeActivity> screen = Robolectric.buildActivity(PincodeActivity.class, new Intent(app, PincodeActivity.class).putExtra("more_fragment", true)).setup();
+        click(screen.get(), R.id.locationButton);
+        LocationCallback first = FusedClientShadow.callback;
+        first.onLocationResult(LocationResult.create(Collections.singletonList(new Location("fused"))));
+        click(screen.get(), R.id.locationButton);
+        assertSame(first, FusedClientShadow.removed);
+        screen.pause().stop().destroy();
+        assertSame(FusedClientShadow.callback, FusedClientShadow.removed);
+    }
+
+    @Test
+    public void aPincodeTypedAfterComingBackIsStillChecked() throws Exception {
+        ActivityController<PincodeActivity> screen = Robolectric.buildActivity(PincodeActivity.class, new Intent(app, PincodeActivity.class).putExtra("more_fragment", true)).setup();
+        screen.pause().stop().restart().resume();
+        type(screen.get(), R.id.pincodeInput, "400002");
+        assertEquals(LoginActivity.class.getName(), started(screen.get()));
+    }
+
     /** Login as checkout opens it: through the pincode screen, which passes a stored pincode on. */
     private LoginActivity loginFromCheckout() throws Exception {
         PreferenceStore.put("PINCODE", "400001");
@@ -339,11 +364,17 @@ public class LoginJobTest {
     /** Play services can't answer under Robolectric: the fused client keeps the callback the code registers. */
     @Implements(FusedLocationProviderClient.class)
     public static class FusedClientShadow {
-        static LocationCallback callback;
+        static LocationCallback callback, removed;
 
         @Implementation
         protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback locationCallback, Looper looper) {
             callback = locationCallback;
+            return Tasks.forResult(null);
+        }
+
+        @Implementation
+        protected Task<Void> removeLocationUpdates(LocationCallback locationCallback) {
+            removed = locationCallback;
             return Tasks.forResult(null);
         }
     }

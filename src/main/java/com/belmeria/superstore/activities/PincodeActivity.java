@@ -70,6 +70,7 @@ public class PincodeActivity extends AppCompatActivity {
     public boolean fromCheckout;
     private boolean fromMoreScreen;
     private Map<String, PincodeInfo> pincodeMap;
+    private LocationCallback locationCallback;
 
     /**
      * Acts only once the input holds more than five characters. It stores the pincode, writes it
@@ -365,8 +366,12 @@ public class PincodeActivity extends AppCompatActivity {
                 request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
                 // A null looper delivers callbacks on the calling thread's looper, here the main
-                // thread, so the toasts and view updates below run there.
-                mFusedLocationProviderClient.requestLocationUpdates(request, new LocationCallback() {
+                // thread, so the toasts and view updates below run there. A previous request is
+                // removed first, so only one callback keeps receiving updates.
+                if (locationCallback != null) {
+                    mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
+                }
+                locationCallback = new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationResult locationResult) {
                         super.onLocationResult(locationResult);
@@ -385,7 +390,8 @@ public class PincodeActivity extends AppCompatActivity {
 
                         dialog1.dismiss();
                     }
-                }, null);
+                };
+                mFusedLocationProviderClient.requestLocationUpdates(request, locationCallback, null);
             }
         }
     }
@@ -457,6 +463,20 @@ public class PincodeActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         binding.pincodeInput.removeTextChangedListener(pincodeWatcher);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        binding.pincodeInput.addTextChangedListener(pincodeWatcher);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
+        }
     }
 
     @Override
