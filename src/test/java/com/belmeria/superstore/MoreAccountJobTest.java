@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.belmeria.superstore.activities.*;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.storage.FirebaseStorage;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -77,6 +78,17 @@ public class MoreAccountJobTest {
         home.pause().resume();
         AppTest.idle();
         assertEquals("Home Contact us", navigationLabel(home.get()) + " " + Customer.text(home.get(), R.id.contactBtn));
+    }
+
+    @Test
+    public void accountWithoutASocietyRecordOpensAndSavesNothing() throws Exception {
+        Customer.loggedIn();
+        FirebaseDatabase.getInstance().getReference().child("Society_Master/9876543210").setValue(null);
+        AccountActivity account = (AccountActivity) AppTest.launch(new Intent(ApplicationProvider.getApplicationContext(), AccountActivity.class));
+        account.findViewById(R.id.societySubmitBtn).performClick();
+        AppTest.idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(Customer.read("Society_Master/9876543210").getValue());
     }
 
     private static String navigationLabel(HomeScreenActivity home) {

@@ -85,6 +85,8 @@ public class AccountActivity extends BaseActivity implements LanguageChangeListe
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 society = snapshot.getValue(Society_Master.class);
+                if (society == null)
+                    return;
                 binding.societyView.societyNameEt.setText(society.getName());
                 binding.societyView.societyEmailEt.setText(society.getEmail());
                 binding.societyView.societyNumberEt.setText(society.getPhone_number());
@@ -139,7 +141,7 @@ public class AccountActivity extends BaseActivity implements LanguageChangeListe
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == R.id.societySubmitBtn){
+        if(v.getId() == R.id.societySubmitBtn && society != null){
             String block = binding.societyView.blockATv.getText().toString();
             if(!block.equalsIgnoreCase(blockPlaceholder))
             society.setBlock(block);
