@@ -1,6 +1,7 @@
 package com.belmeria.superstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -204,6 +206,14 @@ public class BrowseJobTest {
         zoom.findViewById(R.id.zoomOutImageBtn).performClick();
         zoom.findViewById(R.id.zoomOutImageBtn).performClick();
         assertEquals(1f, zoom.findViewById(R.id.productIV).getScaleX(), 0.001f);
+    }
+
+    @Test
+    public void j4UpGoesBack() throws Exception {
+        CategorisActivity tabs = openRiceTabs();
+        tabs.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertNull(shadowOf(tabs).getNextStartedActivity());
+        assertTrue(tabs.isFinishing());
     }
 
     @Test

@@ -118,7 +118,9 @@ public class AccountActivity extends BaseActivity implements LanguageChangeListe
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        super.onOptionsItemSelected(item);
+        // Up goes back, not to a new home screen as BaseActivity's handler does.
+        if (item.getItemId() != android.R.id.home)
+            super.onOptionsItemSelected(item);
         int id = item.getItemId();
         if (id == android.R.id.home) {
             onBackPressed();

@@ -73,7 +73,9 @@ public class ApplyForCreditActivity extends BaseActivity implements View.OnClick
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        super.onOptionsItemSelected(item);
+        // Up goes back, not to a new home screen as BaseActivity's handler does.
+        if (item.getItemId() != android.R.id.home)
+            super.onOptionsItemSelected(item);
         int id = item.getItemId();
 
         if (id == android.R.id.home) {

@@ -145,7 +145,9 @@ public class CategorisActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        super.onOptionsItemSelected(item);
+        // Up goes back, not to a new home screen as BaseActivity's handler does.
+        if (item.getItemId() != android.R.id.home)
+            super.onOptionsItemSelected(item);
 
         switch (item.getItemId()) {
             case android.R.id.home:

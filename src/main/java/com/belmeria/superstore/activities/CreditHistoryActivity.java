@@ -93,7 +93,9 @@ public class CreditHistoryActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        super.onOptionsItemSelected(item);
+        // Up goes back, not to a new home screen as BaseActivity's handler does.
+        if (item.getItemId() != android.R.id.home)
+            super.onOptionsItemSelected(item);
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }

@@ -102,7 +102,8 @@ public class NotificationActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected( MenuItem item ) {
         // Returns true for every item, so each selection counts as handled.
-        super.onOptionsItemSelected( item );
+        // Up goes back, not to a new home screen as BaseActivity's handler does.
+        if ( item.getItemId() != android.R.id.home ) super.onOptionsItemSelected( item );
         if ( item.getItemId() == android.R.id.home ) onBackPressed();
         return true;
     }

@@ -122,7 +122,9 @@ public class ProductActivity extends BaseActivity implements CartListener {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        super.onOptionsItemSelected(item);
+        // Up goes back, not to a new home screen as BaseActivity's handler does.
+        if (item.getItemId() != android.R.id.home)
+            super.onOptionsItemSelected(item);
 
         /*
          * Home button pressed
