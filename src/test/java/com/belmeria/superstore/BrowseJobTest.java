@@ -209,6 +209,14 @@ public class BrowseJobTest {
     }
 
     @Test
+    public void j4TheCartBarShowsForAFilledCart() throws Exception {
+        // Products only, no brand banners yet: no tab page sets the bar, the screen's own resume does.
+        each("Product_Master_New/S", s -> store.saveProduct(s.getValue(Product.class)));
+        store.updateOrInsertOrder(AppUtils.buildCartItem(store.getProductByItemId("105"), "", "1", "178", "2", "356.0", true), "Order");
+        assertEquals(View.VISIBLE, openRiceTabs().findViewById(R.id.cartLayout).getVisibility());
+    }
+
+    @Test
     public void j4UpGoesBack() throws Exception {
         CategorisActivity tabs = openRiceTabs();
         tabs.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));

@@ -167,12 +167,12 @@ public class CategorisActivity extends BaseActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
 
-        // The cart container is hidden when balance is positive, and shown when it is zero or
+        // The cart container is shown when balance is positive, and hidden when it is zero or
         // negative.
         if (balance > 0) {
-            binding.cartLayout.cartContainer.setVisibility(View.GONE);
-        } else {
             binding.cartLayout.cartContainer.setVisibility(View.VISIBLE);
+        } else {
+            binding.cartLayout.cartContainer.setVisibility(View.GONE);
         }
 
         refreshCartCount();
