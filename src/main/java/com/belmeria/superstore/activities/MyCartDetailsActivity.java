@@ -577,7 +577,7 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
 
     public final void validateDeliveryAndPay() {
         DatabaseReference dbReference;
-        if (TextUtils.isEmpty(PreferenceStore.get("apartment_id", ""))) {
+        if (TextUtils.isEmpty(PreferenceStore.get("apartment_id", "")) || pincode == null) {
             dbReference = SuperStoreAplication.getInstance().getSocietyAreasReference().child(
                     PreferenceStore.get("PINCODE", ""));
         } else {

@@ -146,6 +146,14 @@ public class CheckoutJobTest {
     }
 
     @Test
+    public void anApartmentWithoutARecordIsCheckedByTheStoredPincode() throws Exception {
+        write("Apartments/Mumbai/101", null);
+        addLine("101", 2);
+        MyCartDetailsActivity d = summary();
+        assertEquals("1001/1000002", submit(d, d.binding.codLayout).getStringExtra("order_number"));
+    }
+
+    @Test
     public void aWalletLargerThanTheOrderAndAnAreaNotServed() throws Exception {
         write("Society_Master/9876543210/wallet", "500");
         write("Apartments/Mumbai/101/pincode", "400099");
