@@ -473,7 +473,7 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
             order.setCoupon_code_item_level(couponCodeItemLevel);
             order.setCoupon_code_order_level(couponCodeOrderLevel);
 
-            if (!TextUtils.isEmpty(cartDetail.getDiscAmt())) {
+            if (!TextUtils.isEmpty(cartDetail.getDiscAmt()) && !cartDetail.getDiscAmt().equalsIgnoreCase("null")) {
                 order.setDiscount_value_item_level(Float.parseFloat(cartDetail.getDiscAmt()));
             }
 
