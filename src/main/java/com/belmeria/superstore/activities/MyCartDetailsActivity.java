@@ -85,7 +85,7 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
     public float netAmountBeforeDiscount = 0;
     public String transactionDetails = "",couponCodeItemLevel = "",couponCodeOrderLevel = "";
     public long expDeliveryDate;
-    public int orderIndex = 1;
+    public int orderIndex = 1, ordersWritten;
     public String retailerAddress;
 
     public void generateOrderNumber() {
@@ -505,9 +505,8 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
             dbReference.child(ordTrackingNumberOrderIndex).setValue(order).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
-                    int oIdx = orderIndex - 1;
-                    if (oIdx == ordersList.size()) {
-                        orderIndex--;
+                    // Success is shown once every order line has been written.
+                    if (task.isSuccessful() && ++ordersWritten == ordersList.size()) {
                         progressDialog.dismiss();
                         finishAffinity();
                         Navigator.openOrderSuccess(MyCartDetailsActivity.this,orderNumber);
@@ -518,6 +517,8 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
                 @Override
                 public void onFailure(@NonNull Exception e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(thisActivity, "Your order could not be placed", Toast.LENGTH_LONG).show();
                 }
             });
             DatabaseReference orderServerTime = dbReference.child(ordTrackingNumberOrderIndex).child("order_date");
