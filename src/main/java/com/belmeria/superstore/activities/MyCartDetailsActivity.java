@@ -228,6 +228,8 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
         } else {
             revertWalletDeduction();
         }
+        if ("Cash on Delivery".equals(paymentMethod))
+            cashAmount = String.valueOf(grandTotal);
     }
 
     @Override

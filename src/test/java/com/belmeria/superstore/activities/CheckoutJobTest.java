@@ -146,6 +146,15 @@ public class CheckoutJobTest {
     }
 
     @Test
+    public void cashChosenBeforeTheWalletIsUntickedIsTheWholeTotal() throws Exception {
+        addLine("101", 2);
+        MyCartDetailsActivity d = summary();
+        d.binding.codLayout.performClick();
+        submit(d, d.binding.walletCheckBox);   // unticked after Cash on Delivery was chosen
+        assertEquals("220.0", ((Map<?, ?>) read("Orders_New/1001-1000002-1")).get("cash_amt"));
+    }
+
+    @Test
     public void anApartmentWithoutARecordIsCheckedByTheStoredPincode() throws Exception {
         write("Apartments/Mumbai/101", null);
         addLine("101", 2);
