@@ -296,6 +296,8 @@ public class BrowseJobTest {
         assertEquals("106", store.getOrdersByStatus("Order").get(0).getItemId());
         assertEquals("1", text(search, R.id.totalProductsTv).getText().toString());
         assertEquals(AppUtils.formatPrice(155f), text(search, R.id.cartValueTv).getText().toString());
+        search.updateCartVisibility();   // as scrolling back up does
+        assertEquals(View.VISIBLE, search.cartLayout.getVisibility());
         // Searched again, the line shows its quantity and steps on from it.
         search.searchView.setQuery("golden oil", true);
         AppTest.idle();

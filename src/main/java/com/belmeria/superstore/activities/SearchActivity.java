@@ -104,8 +104,8 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
         PreferenceStore.putLong("RETAILER_ID", 0L);
         language = PreferenceStore.getString("APP_LANG", "en");
 
-        // cartOrders is loaded only in onResume and before each result list, so at this point
-        // updateCartVisibility leaves the cart bar hidden.
+        // cartOrders is loaded only in onResume, before each result list and after each cart
+        // change, so at this point updateCartVisibility leaves the cart bar hidden.
         onTotalChanged();
         updateCartVisibility();
         cartLayout.setOnClickListener(view -> Navigator.openMyCart(this));
@@ -359,6 +359,7 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
 
     @Override
     public void onCartUpdated() {
+        cartOrders = dbHelper.getOrdersByStatus("Order");
         onTotalChanged();
 
     }
