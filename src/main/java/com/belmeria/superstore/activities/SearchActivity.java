@@ -424,6 +424,8 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
         }
 
         recyclerView.setLayoutParams(margin);
+        // Only the listener added here stays, so listeners do not pile up with each list shown.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
