@@ -15,6 +15,7 @@ import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -76,7 +77,18 @@ public class CreditJobTest {
         String text = new String(Files.readAllBytes(email.toPath()), "UTF-8");
         assertTrue(text, text.startsWith("To: credit-requests@mail.example\nSubject: StoreOrdering : Super Credit Request"));
         assertTrue(text, text.contains("Retailer Name : Asha Rao"));
+        for (int i = 0; i < 100 && !apply.isFinishing(); i++) { Thread.sleep(50); AppTest.idle(); }
         assertTrue(apply.isFinishing());
         assertEquals(HomeScreenActivity.class, AppTest.next(apply).getClass());
+    }
+
+    @Test
+    public void aCreditRequestThatFailsToSendSaysSoAndStays() throws Exception {
+        System.setProperty("superstore.api.url", "http://127.0.0.1:1/");   // nothing listens there
+        Activity apply = AppTest.launch(new Intent(ApplicationProvider.getApplicationContext(), ApplyForCreditActivity.class));
+        apply.findViewById(R.id.requestBtn).performClick();
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == 0; i++) { Thread.sleep(50); AppTest.idle(); }
+        assertEquals("Your Request could not be Submitted, please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(apply.isFinishing());
     }
 }

@@ -115,20 +115,30 @@ public class ApplyForCreditActivity extends BaseActivity implements View.OnClick
         call1.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
+                // Only a successful response means the request email was sent.
+                if (response.isSuccessful()) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(ApplyForCreditActivity.this, "Your Request has been Submitted", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                    startActivity(new Intent(ApplyForCreditActivity.this, HomeScreenActivity.class));
+                    finish();
+                } else {
+                    onFailure(call, null);
+                }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ApplyForCreditActivity.this, "Your Request could not be Submitted, please try again", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         });
-
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(ApplyForCreditActivity.this, "Your Request has been Submitted", Toast.LENGTH_SHORT).show();
-            }
-        });
-        startActivity(new Intent(ApplyForCreditActivity.this, HomeScreenActivity.class));
-        finish();
     }
 }
