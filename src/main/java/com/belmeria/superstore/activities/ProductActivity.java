@@ -153,11 +153,10 @@ public class ProductActivity extends BaseActivity implements CartListener {
     public void onResume() {
         super.onResume();
 
-        // Any formatted total whose first character is '0' counts as an empty cart, and the bar is
-        // hidden. Otherwise the formatted text is parsed back, so formatPrice output must stay
-        // parseable.
+        // A formatted total of zero or less counts as an empty cart, and the bar is hidden. The
+        // formatted text is parsed back, so formatPrice output must stay parseable.
         String amount = AppUtils.formatPrice(Float.parseFloat(viewModel.getTotalAmount()));
-        if (amount.charAt(0) == '0') {
+        if (Float.parseFloat(amount) <= 0) {
             totalAmount = 0;
             hideCartBar();
         } else {
