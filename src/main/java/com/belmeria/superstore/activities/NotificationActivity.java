@@ -3,6 +3,7 @@ package com.belmeria.superstore.activities;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -78,7 +79,7 @@ public class NotificationActivity extends BaseActivity {
 
             @Override
             public void onCancelled( DatabaseError error ) {
-
+                Toast.makeText( NotificationActivity.this, "Could not load notifications", Toast.LENGTH_SHORT ).show();
             }
         } );
 
