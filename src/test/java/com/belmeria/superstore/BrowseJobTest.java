@@ -1,6 +1,7 @@
 package com.belmeria.superstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -215,6 +217,22 @@ public class BrowseJobTest {
     }
 
     @Test
+    public void j4TheCartBarShowsForAFilledCart() throws Exception {
+        // Products only, no brand banners yet: no tab page sets the bar, the screen's own resume does.
+        each("Product_Master_New/S", s -> store.saveProduct(s.getValue(Product.class)));
+        store.updateOrInsertOrder(AppUtils.buildCartItem(store.getProductByItemId("105"), "", "1", "178", "2", "356.0", true), "Order");
+        assertEquals(View.VISIBLE, openRiceTabs().findViewById(R.id.cartLayout).getVisibility());
+    }
+
+    @Test
+    public void j4UpGoesBack() throws Exception {
+        CategorisActivity tabs = openRiceTabs();
+        tabs.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertNull(shadowOf(tabs).getNextStartedActivity());
+        assertTrue(tabs.isFinishing());
+    }
+
+    @Test
     public void j4ComboSheetListsTheChildItems() throws Exception {
         addProduct("201", "Sunrise", "Sunrise Festive Combo", "Y", "N", "300", "104", "301");
         addProduct("301", "Sunrise", "Sunrise Poha", "N", "N", null);
@@ -286,6 +304,8 @@ public class BrowseJobTest {
         assertEquals("106", store.getOrdersByStatus("Order").get(0).getItemId());
         assertEquals("1", text(search, R.id.totalProductsTv).getText().toString());
         assertEquals(AppUtils.formatPrice(155f), text(search, R.id.cartValueTv).getText().toString());
+        search.updateCartVisibility();   // as scrolling back up does
+        assertEquals(View.VISIBLE, search.cartLayout.getVisibility());
         // Searched again, the line shows its quantity and steps on from it.
         search.searchView.setQuery("golden oil", true);
         AppTest.idle();

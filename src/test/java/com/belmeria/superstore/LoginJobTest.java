@@ -219,6 +219,29 @@ public class LoginJobTest {
         assertSame(asked, shadowOf(screen).getLastRequestedPermission());
     }
 
+    @Test
+    public void locationUpdatesStopOnANewRequestAndWhenTheScreenCloses() throws Exception {
+        shadowOf(app).grantPermissions(location);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        GeocoderShadow.pincode = "560001";
+        ActivityController<PincodeActivity> screen = Robolectric.buildActivity(PincodeActivity.class, new Intent(app, PincodeActivity.class).putExtra("more_fragment", true)).setup();
+        click(screen.get(), R.id.locationButton);
+        LocationCallback first = FusedClientShadow.callback;
+        first.onLocationResult(LocationResult.create(Collections.singletonList(new Location("fused"))));
+        click(screen.get(), R.id.locationButton);
+        assertTrue(FusedClientShadow.removed.contains(first));
+        screen.pause().stop().destroy();
+        assertTrue(FusedClientShadow.removed.contains(FusedClientShadow.callback));
+    }
+
+    @Test
+    public void aPincodeTypedAfterComingBackIsStillChecked() throws Exception {
+        ActivityController<PincodeActivity> screen = Robolectric.buildActivity(PincodeActivity.class, new Intent(app, PincodeActivity.class).putExtra("more_fragment", true)).setup();
+        screen.pause().stop().restart().resume();
+        type(screen.get(), R.id.pincodeInput, "400002");
+        assertEquals(LoginActivity.class.getName(), started(screen.get()));
+    }
+
     /** Login as checkout opens it: through the pincode screen, which passes a stored pincode on. */
     private LoginActivity loginFromCheckout() throws Exception {
         PreferenceStore.put("PINCODE", "400001");

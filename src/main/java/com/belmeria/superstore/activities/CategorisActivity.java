@@ -145,7 +145,9 @@ public class CategorisActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        super.onOptionsItemSelected(item);
+        // Up goes back, not to a new home screen as BaseActivity's handler does.
+        if (item.getItemId() != android.R.id.home)
+            super.onOptionsItemSelected(item);
 
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -165,12 +167,12 @@ public class CategorisActivity extends BaseActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
 
-        // The cart container is hidden when balance is positive, and shown when it is zero or
+        // The cart container is shown when balance is positive, and hidden when it is zero or
         // negative.
         if (balance > 0) {
-            binding.cartLayout.cartContainer.setVisibility(View.GONE);
-        } else {
             binding.cartLayout.cartContainer.setVisibility(View.VISIBLE);
+        } else {
+            binding.cartLayout.cartContainer.setVisibility(View.GONE);
         }
 
         refreshCartCount();

@@ -87,7 +87,7 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
     public float netAmountBeforeDiscount = 0;
     public String transactionDetails = "",couponCodeItemLevel = "",couponCodeOrderLevel = "";
     public long expDeliveryDate;
-    public int orderIndex = 1;
+    public int orderIndex = 1, ordersWritten;
     public String retailerAddress;
 
     public void generateOrderNumber() {
@@ -230,6 +230,8 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
         } else {
             revertWalletDeduction();
         }
+        if ("Cash on Delivery".equals(paymentMethod))
+            cashAmount = String.valueOf(grandTotal);
     }
 
     @Override
@@ -475,7 +477,7 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
             order.setCoupon_code_item_level(couponCodeItemLevel);
             order.setCoupon_code_order_level(couponCodeOrderLevel);
 
-            if (!TextUtils.isEmpty(cartDetail.getDiscAmt())) {
+            if (!TextUtils.isEmpty(cartDetail.getDiscAmt()) && !cartDetail.getDiscAmt().equalsIgnoreCase("null")) {
                 order.setDiscount_value_item_level(Float.parseFloat(cartDetail.getDiscAmt()));
             }
 
@@ -507,9 +509,8 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
             dbReference.child(ordTrackingNumberOrderIndex).setValue(order).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
-                    int oIdx = orderIndex - 1;
-                    if (oIdx == ordersList.size()) {
-                        orderIndex--;
+                    // Success is shown once every order line has been written.
+                    if (task.isSuccessful() && ++ordersWritten == ordersList.size()) {
                         progressDialog.dismiss();
                         finishAffinity();
                         Navigator.openOrderSuccess(MyCartDetailsActivity.this,orderNumber);
@@ -520,6 +521,8 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
                 @Override
                 public void onFailure(@NonNull Exception e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(thisActivity, "Your order could not be placed", Toast.LENGTH_LONG).show();
                 }
             });
             DatabaseReference orderServerTime = dbReference.child(ordTrackingNumberOrderIndex).child("order_date");
@@ -579,7 +582,7 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
 
     public final void validateDeliveryAndPay() {
         DatabaseReference dbReference;
-        if (TextUtils.isEmpty(PreferenceStore.get("apartment_id", ""))) {
+        if (TextUtils.isEmpty(PreferenceStore.get("apartment_id", "")) || pincode == null) {
             dbReference = SuperStoreAplication.getInstance().getSocietyAreasReference().child(
                     PreferenceStore.get("PINCODE", ""));
         } else {

@@ -103,8 +103,8 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
 
         language = PreferenceStore.getString("APP_LANG", "en");
 
-        // cartOrders is loaded only in onResume and before each result list, so at this point
-        // updateCartVisibility leaves the cart bar hidden.
+        // cartOrders is loaded only in onResume, before each result list and after each cart
+        // change, so at this point updateCartVisibility leaves the cart bar hidden.
         onTotalChanged();
         updateCartVisibility();
         cartLayout.setOnClickListener(view -> Navigator.openMyCart(this));
@@ -358,6 +358,7 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
 
     @Override
     public void onCartUpdated() {
+        cartOrders = dbHelper.getOrdersByStatus("Order");
         onTotalChanged();
 
     }
@@ -422,6 +423,8 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
         }
 
         recyclerView.setLayoutParams(margin);
+        // Only the listener added here stays, so listeners do not pile up with each list shown.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
