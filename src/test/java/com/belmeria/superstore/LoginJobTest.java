@@ -228,6 +228,7 @@ public class LoginJobTest {
         click(screen.get(), R.id.locationButton);
         LocationCallback first = FusedClientShadow.callback;
         first.onLocationResult(LocationResult.create(Collections.singletonList(new Location("fused"))));
+        awaitText(screen.get().findViewById(R.id.pincodeInput), "560001");
         click(screen.get(), R.id.locationButton);
         assertTrue(FusedClientShadow.removed.contains(first));
         screen.pause().stop().destroy();

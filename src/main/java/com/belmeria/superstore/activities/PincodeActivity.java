@@ -498,40 +498,48 @@ public class PincodeActivity extends AppCompatActivity {
      * get(0) throws, clears the input instead.
      */
     private void resolveAddress(Location lastLocation) {
-        Geocoder geocoder;
-        Address address;
+        if (addressResolved)
+            return;
+        Geocoder geocoder = new Geocoder(activity);
+        // The lookup may reach the network, so it runs on its own thread and hands the addresses
+        // back to the main thread.
+        new Thread(() -> {
+            List<Address> found = null;
+            try {
+                found = geocoder.getFromLocation(lastLocation.getLatitude(), lastLocation.getLongitude(), 1);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            List<Address> addresses = found;
+            runOnUiThread(() -> {
+                Address address;
 
-        try {
-            if (addressResolved)
-                return;
-            List<Address> addresses;
-            geocoder = new Geocoder(activity);
+                try {
+                    address = addresses.get(0);
+                    // Save Location,Locality,Pincode
 
-            addresses = geocoder.getFromLocation(lastLocation.getLatitude(), lastLocation.getLongitude(), 1);
+                    PreferenceStore.putString("LATITUDE", address.getLatitude() + "");
+                    PreferenceStore.putString("LONGITUDE", address.getLongitude() + "");
+                    PreferenceStore.putString("PINCODE", address.getPostalCode());
+                    PreferenceStore.putString("CITY", address.getLocality());
 
-            address = addresses.get(0);
-            // Save Location,Locality,Pincode
+                    // Save to Firebase
+                    saveLocationToFirebase();
 
-            PreferenceStore.putString("LATITUDE", address.getLatitude() + "");
-            PreferenceStore.putString("LONGITUDE", address.getLongitude() + "");
-            PreferenceStore.putString("PINCODE", address.getPostalCode());
-            PreferenceStore.putString("CITY", address.getLocality());
+                    resolvedPincode = address.getPostalCode();
+                    // Setting the text fires pincodeWatcher while it is attached. For six or more
+                    // characters, that stores the pincode and runs checkAndContinue.
+                    binding.pincodeInput.setText(resolvedPincode);
+                    // Set only after every step above succeeded, so a failed lookup lets the next update
+                    // try again.
+                    addressResolved = true;
 
-            // Save to Firebase
-            saveLocationToFirebase();
-
-            resolvedPincode = address.getPostalCode();
-            // Setting the text fires pincodeWatcher while it is attached. For six or more
-            // characters, that stores the pincode and runs checkAndContinue.
-            binding.pincodeInput.setText(resolvedPincode);
-            // Set only after every step above succeeded, so a failed lookup lets the next update
-            // try again.
-            addressResolved = true;
-
-        } catch (Exception e) {
-            binding.pincodeInput.setText("");
-            e.printStackTrace();
-        }
+                } catch (Exception e) {
+                    binding.pincodeInput.setText("");
+                    e.printStackTrace();
+                }
+            });
+        }).start();
     }
 
     /**

@@ -33,6 +33,7 @@ import com.belmeria.superstore.cache.CacheMyCart;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.AppLogger;
 import unnamed.AppUtils;
@@ -346,9 +347,8 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
         }
         if (cartValue > 0) {
             cartLayout.setVisibility(View.VISIBLE);
-            // Stored with two decimals, such as "150.50". Because String.format uses the default
-            // locale, the decimal separator may be a comma.
-            PreferenceStore.putString("TOTAL_AMOUNT", String.format("%.2f", cartValue));
+            // Stored with two decimals and a dot whatever the device locale, such as "150.50".
+            PreferenceStore.putString("TOTAL_AMOUNT", String.format(Locale.US, "%.2f", cartValue));
             updateCartValue(cartValue);
         } else {
             PreferenceStore.putString("TOTAL_AMOUNT", "0");
