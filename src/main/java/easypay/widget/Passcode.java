@@ -166,10 +166,9 @@ public class Passcode extends AppCompatEditText {
         spacing = spacing * px;
         baselineOffset = baselineOffset * px;
 
-        String str = "http://schemas.android.com/apk/res/android";
+        String androidNamespace = "http://schemas.android.com/apk/res/android";
         // android:maxLength from XML sets the number of cells, defaulting to 4.
-        int len = attrs != null ? attrs.getAttributeIntValue(str, "maxLength", 4) : 4;
-        maxLength = len;
+        maxLength = attrs != null ? attrs.getAttributeIntValue(androidNamespace, "maxLength", 4) : 4;
         digitCount = maxLength;
 
         // Returning false from onCreateActionMode stops the text selection menu from opening.
