@@ -92,14 +92,14 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageSent(@NonNull final String s) {
-        super.onMessageSent(s);
+    public void onMessageSent(@NonNull final String msgId) {
+        super.onMessageSent(msgId);
     }
 
     @Override
-    public void onNewToken(@NonNull final String s) {
-        super.onNewToken(s);
-        AppLogger.info(TAG, "onNewIntent : " + s);
+    public void onNewToken(@NonNull final String newToken) {
+        super.onNewToken(newToken);
+        AppLogger.info(TAG, "onNewIntent : " + newToken);
         FirebaseInstanceId.getInstance()
                           .getInstanceId()
                           .addOnSuccessListener(new OnSuccessListener<InstanceIdResult>() {
@@ -126,9 +126,9 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                           });
     }
 
-    public final void sendTokenToService(final String s) {
+    public final void sendTokenToService(final String token) {
         final Intent intent = new Intent(this, SaveFCMTokenService.class);
-        intent.putExtra("TOKEN", s);
+        intent.putExtra("TOKEN", token);
         startService(intent);
     }
 
@@ -136,7 +136,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
      * Shows and records the notification only while LOGIN_STATUS is true; otherwise the message is
      * dropped without a trace.
      */
-    public void showNotification(int Id, final Context context, @NonNull final NotificationManager notificationManager, @NonNull final WindowManager windowManager, final String title, final String htmlString, final String imageUri, @Nullable Bitmap bitmap) {
+    public void showNotification(int notificationId, final Context context, @NonNull final NotificationManager notificationManager, @NonNull final WindowManager windowManager, final String title, final String htmlString, final String imageUri, @Nullable Bitmap bitmap) {
         final Display display = windowManager.getDefaultDisplay();
         final Point size = new Point();
         display.getSize(size);
@@ -188,7 +188,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                 notificationBuilder.setChannelId(channelId);
             }
 
-            notificationManager.notify(Id, notificationBuilder.build());
+            notificationManager.notify(notificationId, notificationBuilder.build());
 
             final SQLiteDatabase sqLiteDatabase = DatabaseHelper.getInstance(context).getWritableDatabase();
             final ContentValues contentValues = new ContentValues();
