@@ -121,8 +121,8 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
      */
     public final void showCachedPincodes() {
         ArrayList<String> pincodeList = new ArrayList<>();
-        for (Map.Entry<String, PincodeInfo> lse : pincodeMap.entrySet()) {
-            pincodeList.add(lse.getKey() + "");
+        for (Map.Entry<String, PincodeInfo> entry : pincodeMap.entrySet()) {
+            pincodeList.add(entry.getKey());
         }
         showPincodeSuggestions(pincodeList);
     }
@@ -455,7 +455,7 @@ public class LangSelectionFragment extends Fragment implements LanguageChangeLis
         binding.pincodeInput.setAdapter(adapterPincode);
         binding.pincodeInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 PreferenceStore.putString("PINCODE", binding.pincodeInput.getText().toString());
             }
         });
