@@ -35,7 +35,7 @@ public class DatabaseService extends IntentService {
     public ProductStore localStore;
     public long customerId = 0;
     public long productLoadTime = 0;
-    public DatabaseReference storeRef;
+    public DatabaseReference characteristicsRef;
     public DatabaseReference frequentlyOrderedRef;
     public DatabaseReference recommendedRef;
     public DatabaseReference productImagesRef;
@@ -47,7 +47,7 @@ public class DatabaseService extends IntentService {
      */
     public int queryLimit = 1;
 
-    public ValueEventListener storeListener = new ValueEventListener() {
+    public ValueEventListener characteristicsListener = new ValueEventListener() {
         @Override
         public void onCancelled(@NonNull final DatabaseError error) {
             error.toException().printStackTrace();
@@ -61,7 +61,7 @@ public class DatabaseService extends IntentService {
             }
             // The listener is removed after its first delivery, making this a single read rather
             // than live sync; the other ref listeners work the same way.
-            storeRef.removeEventListener(storeListener);
+            characteristicsRef.removeEventListener(characteristicsListener);
         }
     };
 
@@ -214,10 +214,10 @@ public class DatabaseService extends IntentService {
      * order history.
      */
     public void listenForCustomerUpdates() {
-        final DatabaseReference mDatabaseReference =
+        final DatabaseReference ordersHistoryReference =
                 SuperStoreAplication.getInstance().getOrdersHistoryReference();
         if(customerId > 0L) {
-            mDatabaseReference.child(String.valueOf(PreferenceStore.get("CUSTOMER_ID", 0L)))
+            ordersHistoryReference.child(String.valueOf(PreferenceStore.get("CUSTOMER_ID", 0L)))
                               .limitToLast(queryLimit)
                               .addListenerForSingleValueEvent(new ValueEventListener() {
                                   @Override
@@ -234,8 +234,8 @@ public class DatabaseService extends IntentService {
     }
 
     public final void loadProductData() {
-        storeRef = SuperStoreAplication.getInstance().getProductCharacteristicsReference();
-        storeRef.addValueEventListener(storeListener);
+        characteristicsRef = SuperStoreAplication.getInstance().getProductCharacteristicsReference();
+        characteristicsRef.addValueEventListener(characteristicsListener);
 
         if(customerId > 0L) {
             frequentlyOrderedRef = SuperStoreAplication.getInstance().getFrequentlyOrderedReference()
@@ -252,9 +252,9 @@ public class DatabaseService extends IntentService {
      * Each call reads once, so the call from processOrders reads again with the wider limit.
      */
     public final void listenForOrders() {
-        final Query mDatabaseReference = SuperStoreAplication.getInstance().getOrdersNewReference();
+        final Query ordersNewReference = SuperStoreAplication.getInstance().getOrdersNewReference();
         if(customerId > 0L) {
-            mDatabaseReference.orderByChild("customer_id")
+            ordersNewReference.orderByChild("customer_id")
                               .equalTo(PreferenceStore.get("CUSTOMER_ID", 0L))
                               .limitToLast(queryLimit)
                               .addListenerForSingleValueEvent(new ValueEventListener() {
