@@ -471,8 +471,8 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
             order.setTotal_amt(cartDetail.getTotalAmt());
             order.setArea(area);
             order.setTransport_charge(String.valueOf(transportCharges.get(cartDetail.getItemId())));
-            order.setApmc_charge(String.valueOf("0"));
-            order.setGst_charge(String.valueOf("0"));
+            order.setApmc_charge("0");
+            order.setGst_charge("0");
             order.setNet_amount_before_discount(netAmountBeforeDiscount);
             order.setCoupon_code_item_level(couponCodeItemLevel);
             order.setCoupon_code_order_level(couponCodeOrderLevel);

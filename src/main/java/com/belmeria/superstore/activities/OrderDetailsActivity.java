@@ -136,7 +136,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         orderNumber = extras.getString("ORDER_NUMBER");
         orderStatus = extras.getString("ORDER_STATUS");
         Type orderOneType=new TypeToken<List<Orders>>(){}.getType();
-        orderList= (ArrayList<Orders>) new Gson().fromJson(PreferenceStore.get("ORDER_DETAIL_LIST",""),orderOneType);
+        orderList= new Gson().fromJson(PreferenceStore.get("ORDER_DETAIL_LIST",""),orderOneType);
         position = extras.getInt("position");
         populateOrderDetails();
         binding.orderId.setText(orderNumber);
@@ -229,9 +229,9 @@ public class OrderDetailsActivity extends AppCompatActivity {
             .inflate(R.layout.pop_up_capital_float, null, false);
         final BottomSheetDialog dialog = new BottomSheetDialog(binding.cancelOrderButton.getContext());
         dialog.setContentView(contactView);
-        TextView messageTv = (TextView) dialog.findViewById(R.id.messageTv);
-        Button yesBtn = (Button) dialog.findViewById(R.id.yesBtn);
-        Button noBtn = (Button) dialog.findViewById(R.id.noBtn);
+        TextView messageTv = dialog.findViewById(R.id.messageTv);
+        Button yesBtn = dialog.findViewById(R.id.yesBtn);
+        Button noBtn = dialog.findViewById(R.id.noBtn);
         messageTv.setText(R.string.do_you_want_to_cancel_order);
         dialog.show();
 

@@ -49,8 +49,8 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void findToolbar() {
-        LinearLayout toolBarLayout = (LinearLayout) findViewById(R.id.toolbarLayout);
-        toolbar = (Toolbar) toolBarLayout.findViewById(R.id.toolbar);
+        LinearLayout toolBarLayout = findViewById(R.id.toolbarLayout);
+        toolbar = toolBarLayout.findViewById(R.id.toolbar);
     }
 
     public void setupToolbar() {
@@ -76,17 +76,17 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
         language = PreferenceStore.getString("APP_LANG", "en");
         SuperStoreAplication.getInstance().getRootReference();
 
-        referTextView = (TextView) findViewById(R.id.referTv);
-        TextView shareView = (TextView) findViewById(R.id.shareReferTv);
-        referralCodeView = (TextView) findViewById(R.id.referralCodeTv);
-        whatsAppView = (TextView) findViewById(R.id.whatsAppTv);
-        smsView = (TextView) findViewById(R.id.smsTv);
-        inviteOthersView = (TextView) findViewById(R.id.invOthrsTv);
+        referTextView = findViewById(R.id.referTv);
+        TextView shareView = findViewById(R.id.shareReferTv);
+        referralCodeView = findViewById(R.id.referralCodeTv);
+        whatsAppView = findViewById(R.id.whatsAppTv);
+        smsView = findViewById(R.id.smsTv);
+        inviteOthersView = findViewById(R.id.invOthrsTv);
 
-        whatsappButton = (Button) findViewById(R.id.whatsappBt);
-        smsButton = (Button) findViewById(R.id.smsBt);
+        whatsappButton = findViewById(R.id.whatsappBt);
+        smsButton = findViewById(R.id.smsBt);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         populateViews();
     }

@@ -84,15 +84,15 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
         mov = PreferenceStore.getString("MOV", "");
         toolbar = findViewById(R.id.toolbar);
         cartLayout = findViewById(R.id.cartLayout);
-        cartValueView = (TextView) findViewById(R.id.cartValueTv);
-        totalProductsView = (TextView) findViewById(R.id.totalProductsTv);
-        searchResultView = (TextView) findViewById(R.id.searchResultTv);
+        cartValueView = findViewById(R.id.cartValueTv);
+        totalProductsView = findViewById(R.id.totalProductsTv);
+        searchResultView = findViewById(R.id.searchResultTv);
 
         toolbar.setNavigationIcon(R.drawable.back);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView1);
+        recyclerView = findViewById(R.id.recyclerView1);
         SuperStoreAplication.getInstance().getRootReference().getRef();
 
         dbHelper = new ProductStore(this);
