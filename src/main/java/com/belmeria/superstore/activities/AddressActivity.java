@@ -56,7 +56,7 @@ public class AddressActivity extends AppCompatActivity {
             options.position(loc);
             options.title("Current Location");
             options.flat(true);
-            options.icon(BitmapDescriptorFactory.defaultMarker(0.0f));
+            options.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
             googleMap.addMarker(options);
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(loc, 14.0f));
         }

@@ -217,7 +217,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
             DefaultItemAnimator animator = new DefaultItemAnimator();
             binding.orderItemsList.setItemAnimator(animator);
             binding.orderItemsList.setHasFixedSize(true);
-            binding.orderItemsList.addItemDecoration(new DividerItemDecoration(binding.orderItemsList.getContext(), 1));
+            binding.orderItemsList.addItemDecoration(new DividerItemDecoration(binding.orderItemsList.getContext(), DividerItemDecoration.VERTICAL));
             binding.orderItemsList.setAdapter(orderAdapter);
         } else {
             Toast.makeText(this, "Some error occured. Try again later..", Toast.LENGTH_LONG).show();
