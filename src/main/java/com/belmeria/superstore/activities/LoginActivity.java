@@ -431,7 +431,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 dismissProgressDialog();
                 if (dataSnapshot.getChildrenCount() == 0) {
                     dismissProgressDialog();
-                    initAppUtils();
+                    registerFcmToken();
                     openSocietyRegistration();
                 } else {
                     DatabaseReference unregisteredReference = SuperStoreAplication.getInstance().getRootReference().child("Society_Unregistered");
@@ -445,7 +445,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     String latitude = societyMaster.getLatitude();
                     String longitude = societyMaster.getLongitude();
                     if(TextUtils.isEmpty(latitude) || latitude.charAt(0) == '0'){
-                        checkLocationSettings2();
+                        checkLocationSettings();
                     }
                     binding.loginButton.setText(getResources().getString(R.string.login));
                     String newEntry = societyMaster.getNew_user();
@@ -641,7 +641,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         ConnectivitySnackbar.show(isConnected, binding.coordinatorLayout);
     }
 
-    private void initAppUtils() {
+    private void registerFcmToken() {
         AppUtils.registerFcmToken(LoginActivity.this);
     }
 
@@ -770,11 +770,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onRequestSuccess(int i, @Nullable TruecallerResponse truecallerResponse) {
+    public void onRequestSuccess(int requestCode, @Nullable TruecallerResponse truecallerResponse) {
     }
 
     @Override
-    public void onRequestFailure(int i, @NonNull TrueException e) {
+    public void onRequestFailure(int requestCode, @NonNull TrueException e) {
         AppLogger.debug(logTag, "OnFailureApiCallback: " + e.getExceptionMessage());
     }
 
@@ -785,7 +785,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         finish();
     }
 
-    private void checkLocationSettings2() {
+    private void checkLocationSettings() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(AppUtils.createLocationRequest());
         builder.setAlwaysShow(true);
