@@ -165,11 +165,11 @@ public class FullscreenActivity extends AppCompatActivity
                 boolean isAreaFound = false;
                 String area = PreferenceStore.getString("AREA", "");
                 for (int x = 0; x < areaArray.length(); x++) {
-                    String areaArrStr = (String) areaArray.get(x);
+                    String areaName = (String) areaArray.get(x);
                     // Areas match case-insensitively. For example, with area ["Sector 5"], value
                     // 300 and mov 500, a stored AREA of "sector 5" gets AREA_MOV "300", and any
                     // other area gets "500".
-                    if (areaArrStr.equalsIgnoreCase(area)) {
+                    if (areaName.equalsIgnoreCase(area)) {
                         PreferenceStore.putString("AREA_MOV", String.valueOf(movAreaValue));
                         isAreaFound = true;
                         break;
@@ -232,12 +232,12 @@ public class FullscreenActivity extends AppCompatActivity
                         if (task.isSuccessful()) {
                             firebaseRemoteConfig.activate();
                             try {
-                                long wallet_amount = firebaseRemoteConfig.getLong("first_order_wallet_amount");
+                                long walletAmount = firebaseRemoteConfig.getLong("first_order_wallet_amount");
                                 long expectedDeliveryDate = firebaseRemoteConfig.getLong("society_expected_delivery");
                                 long versionCode = firebaseRemoteConfig.getLong("super_store_version_code");
                                 boolean enableCod = firebaseRemoteConfig.getBoolean("enable_cash_on_delivery");
                                 PreferenceStore.putBoolean("ENABLE_COD", enableCod);
-                                PreferenceStore.putLong("FIRST_ORDER_WALLET_AMOUNT", wallet_amount);
+                                PreferenceStore.putLong("FIRST_ORDER_WALLET_AMOUNT", walletAmount);
                                 // The long is cast to int, so values outside the int range wrap
                                 // around.
                                 PreferenceStore.putInt("SOCIETY_EXPECTED_DELIVERY_DATE", (int) expectedDeliveryDate);
@@ -408,8 +408,8 @@ public class FullscreenActivity extends AppCompatActivity
                         System.exit(0);
                     }
                 });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     @Override
@@ -444,10 +444,10 @@ public class FullscreenActivity extends AppCompatActivity
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        Location mLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
-        if (mLocation != null) {
-            String lng = String.valueOf(mLocation.getLongitude());
-            String lat = String.valueOf(mLocation.getLatitude());
+        Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+        if (lastLocation != null) {
+            String lng = String.valueOf(lastLocation.getLongitude());
+            String lat = String.valueOf(lastLocation.getLatitude());
         }
     }
 
@@ -474,9 +474,9 @@ public class FullscreenActivity extends AppCompatActivity
 
         hierarchyNumber = PreferenceStore.getString("HIERARCHY_NUMBER", "1");
         newUserFlag = PreferenceStore.getString("NEW_USER", "N");
-        String site = PreferenceStore.getString("LATITUDE", "");
-        String site1 = PreferenceStore.getString("LONGITUDE", "");
-        boolean b = PreferenceStore.getBoolean("HAS_GPS_CORD", false);
+        String latitude = PreferenceStore.getString("LATITUDE", "");
+        String longitude = PreferenceStore.getString("LONGITUDE", "");
+        boolean hasGpsCoordinates = PreferenceStore.getBoolean("HAS_GPS_CORD", false);
         retailerKey = PreferenceStore.getString("RETAILER_KEY", "");
         String versionName = PackageInfoProvider.getInstance().getPackageInfo(this).versionName;
 
@@ -650,8 +650,8 @@ public class FullscreenActivity extends AppCompatActivity
         long totalCount = 0;
         // This always clears the "product_hierarchy" table, whatever tableName is passed in.
         productRepository.clearTable("product_hierarchy");
-        for (DataSnapshot snap1 : dataSnapshot.getChildren()) {
-            Society_Product_Hierarchy productHierarchy = snap1.getValue(Society_Product_Hierarchy.class);
+        for (DataSnapshot child : dataSnapshot.getChildren()) {
+            Society_Product_Hierarchy productHierarchy = child.getValue(Society_Product_Hierarchy.class);
             productRepository.saveHierarchy(productHierarchy, tableName);
             totalCount++;
         }
