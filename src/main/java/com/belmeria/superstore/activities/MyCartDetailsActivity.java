@@ -342,7 +342,7 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onPaymentError(int i, String s, PaymentData paymentData) {
+    public void onPaymentError(int code, String response, PaymentData paymentData) {
         paymentSuccess = false;
         thisActivity.getLocalClassName();
         Toast.makeText(thisActivity, "Your payment was not processed. Please retry", Toast.LENGTH_SHORT).show();
@@ -351,9 +351,9 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onPaymentSuccess(String s, PaymentData paymentData) {
+    public void onPaymentSuccess(String razorpayPaymentId, PaymentData paymentData) {
         paymentSuccess = true;
-        Toast.makeText(thisActivity, "Payment Successfull " + s, Toast.LENGTH_SHORT).show();
+        Toast.makeText(thisActivity, "Payment Successfull " + razorpayPaymentId, Toast.LENGTH_SHORT).show();
         progressDialog.show();
         finishOrderState();
     }
@@ -638,14 +638,14 @@ public class MyCartDetailsActivity extends AppCompatActivity implements View.OnC
 
     public void startRazorpayCheckout(String orderAmount) {
         progressDialog.show();
-        final Checkout co = RazorpayHelper.newCheckout();
+        final Checkout checkout = RazorpayHelper.newCheckout();
         try {
             JSONObject options = RazorpayHelper.createOptions(Float.parseFloat(orderAmount));
 
             RazorpayHelper.applyPrefill(options, email, retailerKey);
 
             progressDialog.dismiss();
-            co.open(MyCartDetailsActivity.this, options);
+            checkout.open(MyCartDetailsActivity.this, options);
             progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
