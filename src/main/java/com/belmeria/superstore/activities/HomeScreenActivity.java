@@ -184,10 +184,10 @@ public class HomeScreenActivity extends BaseActivity implements PaymentResultLis
         switch (item.getItemId()) {
 
             case android.R.id.home:
-                Fragment orderFragment = getSupportFragmentManager().findFragmentByTag("home_fragment");
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag("home_fragment");
                 // Up acts as back only away from home. On the home fragment it is consumed so the
                 // button cannot exit the app.
-                if (orderFragment != null && !orderFragment.isVisible()) {
+                if (fragment != null && !fragment.isVisible()) {
                     onBackPressed();
                 }
 
@@ -310,8 +310,8 @@ public class HomeScreenActivity extends BaseActivity implements PaymentResultLis
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.bottom_sheet_payment_successfull, null, false);
         dialog.setContentView(view);
-        TextView lbl_payment_successfull = dialog.findViewById(R.id.lbl_payment_successfull);
-        lbl_payment_successfull.setText("Payment for " + orderId + " was Successful");
+        TextView paymentSuccessLabel = dialog.findViewById(R.id.lbl_payment_successfull);
+        paymentSuccessLabel.setText("Payment for " + orderId + " was Successful");
         dialog.show();
         Button closeBtn = dialog.findViewById(R.id.closeBtn);
         closeBtn.setOnClickListener(new View.OnClickListener() {
@@ -328,8 +328,8 @@ public class HomeScreenActivity extends BaseActivity implements PaymentResultLis
     }
 
     @Override
-    public void onPaymentError(int i, String s) {
-        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+    public void onPaymentError(int code, String response) {
+        Toast.makeText(activity, response, Toast.LENGTH_SHORT).show();
 
     }
 
