@@ -144,11 +144,11 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
 
                 // When the text is cleared, whatever list was last shown stays on screen.
                 if (s.length() > 0) {
-                    String str = s.toString();
+                    String query = s.toString();
                     getSearchResultView(SearchActivity.this).setVisibility(View.GONE);
                     getSuggestions(SearchActivity.this).clear();
                     // Suggestions are reloaded from the database on every keystroke.
-                    getSuggestions(SearchActivity.this).addAll(getDbHelper(SearchActivity.this).searchResultsByQuery(str));
+                    getSuggestions(SearchActivity.this).addAll(getDbHelper(SearchActivity.this).searchResultsByQuery(query));
                     showList(SEARCH.SUGGESTION);
                 }
             }
@@ -291,10 +291,10 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
 
         // Makes SearchView's search hint icon transparent
         try {
-            Field searchPlate = SearchView.class.getDeclaredField("mSearchHintIcon");
-            searchPlate.setAccessible(true);
-            Drawable d = (Drawable)searchPlate.get(searchView);
-            d.setAlpha(0);
+            Field searchHintIconField = SearchView.class.getDeclaredField("mSearchHintIcon");
+            searchHintIconField.setAccessible(true);
+            Drawable searchHintIcon = (Drawable)searchHintIconField.get(searchView);
+            searchHintIcon.setAlpha(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -339,11 +339,11 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
     @Override
     public void onTotalChanged() {
         float cartValue = 0.0f;
-        List<CacheMyCart> row = dbHelper.getOrdersByStatus("Order");
-        for (CacheMyCart cn : row) {
+        List<CacheMyCart> cartRows = dbHelper.getOrdersByStatus("Order");
+        for (CacheMyCart cartItem : cartRows) {
             // A totalAmt that is not numeric throws NumberFormatException here. For example,
             // "120.50" and "30" add up to 150.5.
-            cartValue = cartValue + Float.parseFloat(cn.getTotalAmt());
+            cartValue = cartValue + Float.parseFloat(cartItem.getTotalAmt());
         }
         if (cartValue > 0) {
             cartLayout.setVisibility(View.VISIBLE);
@@ -387,10 +387,10 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
     }
 
     public void showList(SEARCH search) {
-        SearchResultAdapter mAdapter;
+        SearchResultAdapter adapter;
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
-        recyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(false);
@@ -399,18 +399,18 @@ public class SearchActivity extends AppCompatActivity implements CartListener {
         switch (search) {
 
             case RECENT:
-                mAdapter = new SearchResultAdapter(recentSearches, activity, "RECENT");
+                adapter = new SearchResultAdapter(recentSearches, activity, "RECENT");
                 // setMargins takes raw pixels, not dp.
                 margin.setMargins(10, 10, 10, 10);
-                recyclerView.setAdapter(mAdapter);
+                recyclerView.setAdapter(adapter);
                 break;
 
             case SUGGESTION:
 
-                mAdapter = new SearchResultAdapter(null, activity, "SUGGESTION");
+                adapter = new SearchResultAdapter(null, activity, "SUGGESTION");
                 margin.setMargins(10, 10, 10, 10);
-                mAdapter.setProducts(suggestions);
-                recyclerView.setAdapter(mAdapter);
+                adapter.setProducts(suggestions);
+                recyclerView.setAdapter(adapter);
                 break;
 
             case RESULT:
