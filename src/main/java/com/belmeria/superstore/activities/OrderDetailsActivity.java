@@ -135,8 +135,8 @@ public class OrderDetailsActivity extends AppCompatActivity {
         orderDate = extras.getLong("ORDER_DATE");
         orderNumber = extras.getString("ORDER_NUMBER");
         orderStatus = extras.getString("ORDER_STATUS");
-        Type orderOneType=new TypeToken<List<Orders>>(){}.getType();
-        orderList= new Gson().fromJson(PreferenceStore.get("ORDER_DETAIL_LIST",""),orderOneType);
+        Type orderListType=new TypeToken<List<Orders>>(){}.getType();
+        orderList= new Gson().fromJson(PreferenceStore.get("ORDER_DETAIL_LIST",""),orderListType);
         position = extras.getInt("position");
         populateOrderDetails();
         binding.orderId.setText(orderNumber);
@@ -152,21 +152,21 @@ public class OrderDetailsActivity extends AppCompatActivity {
             .child(retailerKey).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                Society_Master society_master = dataSnapshot.getValue(Society_Master.class);
-                String flatKey="";
-                if (TextUtils.isEmpty(society_master.getAddress())) {
-                    if (!TextUtils.isEmpty(society_master.getFlat())) {
-                        flatKey = society_master.getFlat() + ", ";
+                Society_Master societyMaster = dataSnapshot.getValue(Society_Master.class);
+                String address="";
+                if (TextUtils.isEmpty(societyMaster.getAddress())) {
+                    if (!TextUtils.isEmpty(societyMaster.getFlat())) {
+                        address = societyMaster.getFlat() + ", ";
                     }
-                    if (!TextUtils.isEmpty(society_master.getBlock())) {
-                        flatKey += society_master.getBlock() + ", ";
+                    if (!TextUtils.isEmpty(societyMaster.getBlock())) {
+                        address += societyMaster.getBlock() + ", ";
                     }
-                    if (!TextUtils.isEmpty(society_master.getApartment())) {
-                        flatKey += society_master.getApartment();
+                    if (!TextUtils.isEmpty(societyMaster.getApartment())) {
+                        address += societyMaster.getApartment();
                     }
-                    PreferenceStore.put("RETAILER_ADDRESS", flatKey);
-                    loadApartmentAddress(society_master.getApartment_id());
-                    binding.shippingAddress.setText(flatKey);
+                    PreferenceStore.put("RETAILER_ADDRESS", address);
+                    loadApartmentAddress(societyMaster.getApartment_id());
+                    binding.shippingAddress.setText(address);
                 } else {
                     binding.shippingAddress.setText(PreferenceStore.get("RETAILER_ADDRESS", ""));
                 }
@@ -184,8 +184,8 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
     public void initData() {
         binding.toolbar.toolbar.setTitle(getString(R.string.title_activity_order_details));
-        Drawable my_drawable = getResources().getDrawable(R.drawable.back);
-        binding.toolbar.toolbar.setNavigationIcon(my_drawable);
+        Drawable backIcon = getResources().getDrawable(R.drawable.back);
+        binding.toolbar.toolbar.setNavigationIcon(backIcon);
         // Create service
         apiService =
             ApiClient
@@ -212,8 +212,8 @@ public class OrderDetailsActivity extends AppCompatActivity {
     private void setupRecyclerView() {
         if (orderList != null) {
             orderAdapter = new CartAdapter2(this, orderList, language);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-            binding.orderItemsList.setLayoutManager(mLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            binding.orderItemsList.setLayoutManager(layoutManager);
             DefaultItemAnimator animator = new DefaultItemAnimator();
             binding.orderItemsList.setItemAnimator(animator);
             binding.orderItemsList.setHasFixedSize(true);
@@ -247,13 +247,13 @@ public class OrderDetailsActivity extends AppCompatActivity {
                         orderQuery.addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
-                                float cashback_redeemed = 0;
+                                float redeemedCashback = 0;
                                 for (DataSnapshot snap : dataSnapshot.getChildren()) {
                                     String pushId = snap.getKey();
                                     Orders orders = snap.getValue(Orders.class);
                                     orders.setStatus("Cancelled");
                                     if (!TextUtils.isEmpty(orders.getCashback_redeemed())) {
-                                        cashback_redeemed = Float.parseFloat(orders.getCashback_redeemed());
+                                        redeemedCashback = Float.parseFloat(orders.getCashback_redeemed());
                                     }
                                     ordersRef.child(pushId).setValue(orders);
                                     // Call API if the order was not placed today.
@@ -273,17 +273,17 @@ public class OrderDetailsActivity extends AppCompatActivity {
                                         });
                                     }
                                 }
-                                if (cashback_redeemed > 0) {
+                                if (redeemedCashback > 0) {
                                     WalletTransaction transaction = new WalletTransaction();
                                     transaction.setTransaction_date(System.currentTimeMillis());
-                                    transaction.setWallet_amt("+" + cashback_redeemed);
+                                    transaction.setWallet_amt("+" + redeemedCashback);
                                     transaction.setOrder_id(orderNumber);
                                     transaction.setCustomer_id(String.valueOf(customerId));
                                     transaction.setDetails(" Cancelled Order Refund");
                                     DatabaseReference walletReference = SuperStoreAplication.getInstance().getSocietyWalletReference();
                                     DatabaseReference customerWalletPush = walletReference.child(customerId + "").push();
                                     customerWalletPush.setValue(transaction);
-                                    AppUtils.updateWalletBalance(false, cashback_redeemed, retailerKey);
+                                    AppUtils.updateWalletBalance(false, redeemedCashback, retailerKey);
                                 }
                             }
 
@@ -326,12 +326,12 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
     private void populateOrderDetails() {
         if (orderList != null) {
-            String payment_mode = "Cash on Delivery";
+            String paymentMode = "Cash on Delivery";
             float transportCharge = 0;
             for (Orders orders : orderList) {
                 Float.parseFloat(orders.getOrder_amt());
                 netOrderAmount = Float.parseFloat(orders.getNet_order_amt());
-                payment_mode = orders.getOrder_payment_mode();
+                paymentMode = orders.getOrder_payment_mode();
                 if (!TextUtils.isEmpty(orders.getMarket_price())) {
                     mrpTotal += (Float.parseFloat(orders.getMrp()) * Integer.parseInt(orders.getOrder_qty()));
                 }
@@ -363,7 +363,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
             binding.wallet.setText(getString(R.string.Rs) + AppUtils.formatPrice(cashbackRedeemed));
             binding.total.setText(AppUtils.formatPrice(mrpTotal));
-            binding.paymentMode.setText(payment_mode);
+            binding.paymentMode.setText(paymentMode);
             long ordernum = Long.parseLong(orderNumber.split("/")[1]);
 
             if (ordernum == 1000001) {
@@ -376,7 +376,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
             // Show the delivered amounts only when a revised order amount is present.
             if (!TextUtils.isEmpty(orderList.get(0).getRevised_order_amt())) {
-                float delivered_amount = Float.parseFloat(orderList.get(0).getRevised_order_amt());
+                float deliveredAmount = Float.parseFloat(orderList.get(0).getRevised_order_amt());
                 binding.deliveredAmountLabel.setVisibility(View.VISIBLE);
                 binding.deliveredWithoutSugarAmountLabel.setVisibility(View.VISIBLE);
                 binding.deliveredValue.setVisibility(View.VISIBLE);
@@ -390,13 +390,13 @@ public class OrderDetailsActivity extends AppCompatActivity {
                 for (Orders orders : orderList) {
                     if (!TextUtils.isEmpty(orders.getMtd_exclude())) {
                         if (orders.getMtd_exclude().equalsIgnoreCase("Y")) {
-                            delivered_amount -= Float.parseFloat(orders.getTotal_amt());
+                            deliveredAmount -= Float.parseFloat(orders.getTotal_amt());
                             isDeliveredWithoutSugarVisible = true;
                         }
                     }
                 }
                 if (isDeliveredWithoutSugarVisible) {
-                    binding.deliveredWithoutSugar.setText(AppUtils.formatPrice(delivered_amount));
+                    binding.deliveredWithoutSugar.setText(AppUtils.formatPrice(deliveredAmount));
                 } else {
                     binding.deliveredWithoutSugarAmountLabel.setVisibility(View.GONE);
                     binding.rsSymbol7.setVisibility(View.GONE);
@@ -473,12 +473,12 @@ public class OrderDetailsActivity extends AppCompatActivity {
     }
 
     private void setupOrderQuery() {
-        Calendar cal = Calendar.getInstance();
-        Calendar cal2 = Calendar.getInstance();
-        cal2.setTimeInMillis(orderDate);
-        String currentDate = cal.get(Calendar.DAY_OF_MONTH) + "-" + cal.get(Calendar.MONTH) + "-" + cal.get(Calendar.YEAR);
-        String orderDate = cal2.get(Calendar.DAY_OF_MONTH) + "-" + cal2.get(Calendar.MONTH) + "-" + cal2.get(Calendar.YEAR);
-        if (currentDate.equalsIgnoreCase(orderDate)) {
+        Calendar now = Calendar.getInstance();
+        Calendar orderTime = Calendar.getInstance();
+        orderTime.setTimeInMillis(orderDate);
+        String currentDate = now.get(Calendar.DAY_OF_MONTH) + "-" + now.get(Calendar.MONTH) + "-" + now.get(Calendar.YEAR);
+        String orderedDate = orderTime.get(Calendar.DAY_OF_MONTH) + "-" + orderTime.get(Calendar.MONTH) + "-" + orderTime.get(Calendar.YEAR);
+        if (currentDate.equalsIgnoreCase(orderedDate)) {
             ordersRef = SuperStoreAplication.getInstance().getOrdersNewReference();
             orderQuery = SuperStoreAplication.getInstance().getOrdersNewReference().orderByChild("order_number").equalTo(orderNumber);
         } else {
@@ -488,8 +488,8 @@ public class OrderDetailsActivity extends AppCompatActivity {
         }
     }
 
-    private void loadApartmentAddress(String apartment_id) {
-        SuperStoreAplication.getInstance().getApartmentsReference().child("Mumbai").child(apartment_id).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void loadApartmentAddress(String apartmentId) {
+        SuperStoreAplication.getInstance().getApartmentsReference().child("Mumbai").child(apartmentId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 retailerAddress = binding.shippingAddress.getText().toString();
