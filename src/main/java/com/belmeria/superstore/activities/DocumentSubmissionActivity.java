@@ -205,8 +205,8 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
     public void launchCamera() {
 
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        String RETAILER_KEY = PreferenceStore.getString("RETAILER_KEY","");
-        String imageName = RETAILER_KEY+"_"+documentType + ".jpg";
+        String retailerKey = PreferenceStore.getString("RETAILER_KEY","");
+        String imageName = retailerKey+"_"+documentType + ".jpg";
         String path = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/"+ imageName;
         File imageFile = new File(path);
 
@@ -248,8 +248,8 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
     public void uploadCapturedPhoto(){
 
         try {
-            String RETAILER_KEY = PreferenceStore.getString("RETAILER_KEY","");
-            String imageName = RETAILER_KEY+"_"+documentType + ".jpg";
+            String retailerKey = PreferenceStore.getString("RETAILER_KEY","");
+            String imageName = retailerKey+"_"+documentType + ".jpg";
             String path = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/"+ imageName;
             File imgFile = new  File(path);
             Bitmap bitmap = BitmapFactory.decodeFile( imgFile.getAbsolutePath());
@@ -258,7 +258,7 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] uploadImage = baos.toByteArray();
 
-            uploadImage(bitmap,uploadImage,imageName,RETAILER_KEY);
+            uploadImage(bitmap,uploadImage,imageName,retailerKey);
         } catch (OutOfMemoryError e) {
             Toast.makeText(DocumentSubmissionActivity.this, "Out of memory error please free some space", Toast.LENGTH_LONG).show();
         } catch(Exception e){e.printStackTrace();}
@@ -289,8 +289,8 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
 
         // The store id comes from the numeric RETAILER_ID, and a missing id becomes "0". Image
         // names use the RETAILER_KEY string instead.
-        String RETAILER_KEY = String.valueOf(PreferenceStore.getLong("RETAILER_ID",0L));
-        storeKyc.setStore_id(RETAILER_KEY);
+        String storeId = String.valueOf(PreferenceStore.getLong("RETAILER_ID",0L));
+        storeKyc.setStore_id(storeId);
         storeKyc.setBusiness_document(businessDocument);
         storeKyc.setFssai_license(fssaiLicense);
 
@@ -406,8 +406,8 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
      * gallery and cancel. Without it, the dialog closes and permissions are requested with code
      * 101, and the user must choose again. Choices are matched by their localized labels.
      */
-    public void showImageSourceDialog(String isProfileUpload){
-        documentType = isProfileUpload;
+    public void showImageSourceDialog(String type){
+        documentType = type;
         final CharSequence[] options = {getResources().getString(R.string.camera),
                 getResources().getString(R.string.gallery), getResources().getString(R.string.cancel)};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -497,9 +497,9 @@ public class DocumentSubmissionActivity extends AppCompatActivity{
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 tempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 byte[] uploadImage = stream.toByteArray();
-                String RETAILER_KEY = PreferenceStore.getString("RETAILER_KEY","");
-                String imageName = RETAILER_KEY+"_"+documentType + ".jpg";
-                uploadImage(tempBitmap,uploadImage,imageName,RETAILER_KEY);
+                String retailerKey = PreferenceStore.getString("RETAILER_KEY","");
+                String imageName = retailerKey+"_"+documentType + ".jpg";
+                uploadImage(tempBitmap,uploadImage,imageName,retailerKey);
             } catch (OutOfMemoryError e) {
                 showToast(getResources().getString(R.string.low_memory));
             } catch(Exception e){e.printStackTrace();}
