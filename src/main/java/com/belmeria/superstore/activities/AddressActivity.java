@@ -79,12 +79,12 @@ public class AddressActivity extends AppCompatActivity {
 
         binding.flatEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() == 0) {
                     binding.submitBtn.setAlpha(0.5f);
                     flatEmpty = true;
@@ -185,9 +185,9 @@ public class AddressActivity extends AppCompatActivity {
                 society.setLandmark(binding.landmarkEt.getText().toString());
                 society.setLandmark(binding.landmarkEt.getText().toString());
 
-                DatabaseReference mCurrentUserDb = SuperStoreAplication.getInstance().getSocietyMasterReference().child(PreferenceStore.getString("RETAILER_KEY", ""));
-                mCurrentUserDb.setValue(society);
-                mCurrentUserDb.child("registered_date").setValue(ServerValue.TIMESTAMP);
+                DatabaseReference societyReference = SuperStoreAplication.getInstance().getSocietyMasterReference().child(PreferenceStore.getString("RETAILER_KEY", ""));
+                societyReference.setValue(society);
+                societyReference.child("registered_date").setValue(ServerValue.TIMESTAMP);
 
                 String retAddress = PreferenceStore.getString("RETAILER_ADDRESS", "");
                 if(!TextUtils.isEmpty(society.getBlock()))
