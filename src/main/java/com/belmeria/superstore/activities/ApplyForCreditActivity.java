@@ -100,19 +100,19 @@ public class ApplyForCreditActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    public void toggleSection(View v, TextView t) {
-        if (v.getVisibility() == View.VISIBLE) {
-            v.setVisibility(View.GONE);
-            t.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_more_info_down), null);
+    public void toggleSection(View section, TextView header) {
+        if (section.getVisibility() == View.VISIBLE) {
+            section.setVisibility(View.GONE);
+            header.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_more_info_down), null);
         } else {
-            v.setVisibility(View.VISIBLE);
-            t.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_more_info_up), null);
+            section.setVisibility(View.VISIBLE);
+            header.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_more_info_up), null);
         }
     }
 
     public final void sendCreditRequest() {
-        Call call1 = apiService.sendEmail("credit-requests@mail.example", "StoreOrdering : Super Credit Request", " The Below Retailer wants to be enrolled for Super Kredit \n Retailer ID : " + retailerId + " \n Retailer Name : " + retailerName);
-        call1.enqueue(new Callback() {
+        Call emailCall = apiService.sendEmail("credit-requests@mail.example", "StoreOrdering : Super Credit Request", " The Below Retailer wants to be enrolled for Super Kredit \n Retailer ID : " + retailerId + " \n Retailer Name : " + retailerName);
+        emailCall.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 // Only a successful response means the request email was sent.
