@@ -40,12 +40,12 @@ public class CategorisActivity extends BaseActivity implements View.OnClickListe
      * zero.
      */
     public void saveTotalAmount() {
-        float carttotal = 0;
+        float cartTotal = 0;
         arrProductList = cartManager.getOrdersByStatus("Order");
-        for (CacheMyCart obj : arrProductList) {
-            carttotal += Float.parseFloat(obj.getTotalAmt());
+        for (CacheMyCart cartItem : arrProductList) {
+            cartTotal += Float.parseFloat(cartItem.getTotalAmt());
         }
-        PreferenceStore.putString("TOTAL_AMOUNT", AppUtils.formatPrice(carttotal));
+        PreferenceStore.putString("TOTAL_AMOUNT", AppUtils.formatPrice(cartTotal));
         prefsEditor.commit();
         updateCartBadge();
     }
@@ -91,38 +91,38 @@ public class CategorisActivity extends BaseActivity implements View.OnClickListe
         String brand = getIntent().getStringExtra("category");
         int position = getIntent().getIntExtra("position", 0);
 
-        List<Object> mCatList = new ArrayList<>();
+        List<Object> entries = new ArrayList<>();
         // A missing or empty "category" lists categories; any other value lists brands.
         if (TextUtils.isEmpty(brand)) {
-            mCatList.addAll(model.getCategories());
+            entries.addAll(model.getCategories());
         } else {
-            mCatList.addAll(model.getBrands());
+            entries.addAll(model.getBrands());
         }
 
         FragmentManager fm = getSupportFragmentManager();
         pagerAdapter = new CategoryPagerAdapter(fm, appLang);
-        for (int i = 0; i < mCatList.size(); i++) {
+        for (int i = 0; i < entries.size(); i++) {
             Bundle bundle = new Bundle();
-            Object object = mCatList.get(i);
+            Object object = entries.get(i);
             CartFragment cartFragment = new CartFragment();
-            String key = "", key2 = "";
+            String category = "", brandName = "";
             // Entries must be BrandModel or Society_Product_Hierarchy; anything else fails the
             // cast below. Both kinds store their name under the "brand" key.
             if (object instanceof BrandModel) {
                 BrandModel brandModel = (BrandModel) object;
-                key2 = brandModel.getBrand();
-                bundle.putString("brand", key2);
+                brandName = brandModel.getBrand();
+                bundle.putString("brand", brandName);
             } else {
-                Society_Product_Hierarchy society_product_hierarchy = (Society_Product_Hierarchy) object;
-                key = society_product_hierarchy.getCategory();
-                bundle.putString("brand", key);
+                Society_Product_Hierarchy hierarchy = (Society_Product_Hierarchy) object;
+                category = hierarchy.getCategory();
+                bundle.putString("brand", category);
             }
 
             bundle.putString("choose_language", appLang);
             cartFragment.setArguments(bundle);
-            // For a brand entry key stays "", and for a category entry key2 stays "", so only one
-            // of the two names is non-empty.
-            pagerAdapter.addFragment(CartFragment.newInstance(key2, key, appLang), object);
+            // For a brand entry category stays "", and for a category entry brandName stays "", so
+            // only one of the two names is non-empty.
+            pagerAdapter.addFragment(CartFragment.newInstance(brandName, category, appLang), object);
         }
         binding.pager.setAdapter(pagerAdapter);
 
