@@ -113,8 +113,8 @@ public class NotificationActivity extends BaseActivity {
 
         adapter = new NotificationAdapter( NotificationActivity.this, notifications );
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager( this );
-        notificationList.setLayoutManager( mLayoutManager );
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager( this );
+        notificationList.setLayoutManager( layoutManager );
         notificationList.setItemAnimator( new DefaultItemAnimator() );
         notificationList.setHasFixedSize( true );
         notificationList.setAdapter( adapter );

@@ -84,13 +84,13 @@ public class ProductActivity extends BaseActivity implements CartListener {
             // The title follows APP_LANG ("hi", "gu" or "mr"). Any other code, including the
             // default "en", uses the plain brand name.
             if (!TextUtils.isEmpty(brand)) {
-                String lan = PreferenceStore.getString("APP_LANG", "en");
+                String appLanguage = PreferenceStore.getString("APP_LANG", "en");
 
-                if (lan.equalsIgnoreCase("hi")) {
+                if (appLanguage.equalsIgnoreCase("hi")) {
                     setToolbarTitle(brandHindi);
-                } else if (lan.equalsIgnoreCase("gu")) {
+                } else if (appLanguage.equalsIgnoreCase("gu")) {
                     setToolbarTitle(brandGujarati);
-                } else if (lan.equalsIgnoreCase("mr")) {
+                } else if (appLanguage.equalsIgnoreCase("mr")) {
                     setToolbarTitle(brandMarathi);
                 } else {
                     setToolbarTitle(brand);
@@ -194,8 +194,8 @@ public class ProductActivity extends BaseActivity implements CartListener {
         // 0.
         adapter.setOfferTotal(totalAmount);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
-        binding.recyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setHasFixedSize(false);
         binding.recyclerView.setAdapter(adapter);
