@@ -333,7 +333,7 @@ public class PincodeActivity extends AppCompatActivity {
      */
     private void requestLocation() {
 
-        FusedLocationProviderClient mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(activity);
+        FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity);
 
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -349,13 +349,13 @@ public class PincodeActivity extends AppCompatActivity {
             } else {
 
                 // Not cancelable: the dialog is dismissed only from the location callback.
-                Dialog dialog1 = new Dialog(activity);
-                dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                Dialog fetchingDialog = new Dialog(activity);
+                fetchingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-                dialog1.setCancelable(false);
-                dialog1.setContentView(R.layout.dialog_fetching_location_animation);
+                fetchingDialog.setCancelable(false);
+                fetchingDialog.setContentView(R.layout.dialog_fetching_location_animation);
 
-                dialog1.show();
+                fetchingDialog.show();
 
                 //When permission are granted
                 LocationRequest request = LocationRequest.create();
@@ -369,7 +369,7 @@ public class PincodeActivity extends AppCompatActivity {
                 // thread, so the toasts and view updates below run there. A previous request is
                 // removed first, so only one callback keeps receiving updates.
                 if (locationCallback != null) {
-                    mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
+                    fusedLocationClient.removeLocationUpdates(locationCallback);
                 }
                 locationCallback = new LocationCallback() {
                     @Override
@@ -388,10 +388,10 @@ public class PincodeActivity extends AppCompatActivity {
                             }
                         }
 
-                        dialog1.dismiss();
+                        fetchingDialog.dismiss();
                     }
                 };
-                mFusedLocationProviderClient.requestLocationUpdates(request, locationCallback, null);
+                fusedLocationClient.requestLocationUpdates(request, locationCallback, null);
             }
         }
     }
