@@ -28,7 +28,7 @@ public class WalletActivity extends BaseActivity {
 
     public WalletBinding binding;
     public String retailerKey;
-    public String balance2;
+    public String walletBalance;
     public String currencySymbol;
 
     public ArrayList<WalletTransaction> transactions;
@@ -106,8 +106,8 @@ public class WalletActivity extends BaseActivity {
 
     public void setupBalanceView() {
         currencySymbol = getResources().getString(R.string.Rs);
-        if (!TextUtils.isEmpty(balance2)) {
-            binding.walletAmount.setText(currencySymbol + balance2);
+        if (!TextUtils.isEmpty(walletBalance)) {
+            binding.walletAmount.setText(currencySymbol + walletBalance);
         } else {
             binding.walletAmount.setText(currencySymbol + "0");
         }
@@ -143,10 +143,10 @@ public class WalletActivity extends BaseActivity {
     }
 
     public final void displayBalance(String balance) {
-        this.balance2 = balance;
+        this.walletBalance = balance;
         if (TextUtils.isEmpty(balance)) {
-            this.balance2 = "0";
+            this.walletBalance = "0";
         }
-        binding.walletAmount.setText(currencySymbol + balance2);
+        binding.walletAmount.setText(currencySymbol + walletBalance);
     }
 }
