@@ -181,7 +181,7 @@ public class SocietyRegistrationActivity extends AppCompatActivity implements IT
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    private final PhoneAuthProvider.OnVerificationStateChangedCallbacks mCallbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+    private final PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
         @Override
         public void onCodeSent(String verificationId,
                                PhoneAuthProvider.ForceResendingToken token) {
@@ -319,15 +319,15 @@ public class SocietyRegistrationActivity extends AppCompatActivity implements IT
         }
     }
 
-    public void setApartmentDetails(String city, String apartment, String apartment_id) {
+    public void setApartmentDetails(String city, String apartment, String apartmentId) {
         PreferenceStore.put("APARTMENT", apartment);
 
         step = 3;
         society.setApartment(apartment);
-        society.setApartment_id(apartment_id);
+        society.setApartment_id(apartmentId);
         society.setCity(TextUtils.isEmpty(city) ? PreferenceStore.get("CITY", "") : city);
 
-        showFragment(ApartmentFragmentFactory.create(city, apartment, apartment_id));
+        showFragment(ApartmentFragmentFactory.create(city, apartment, apartmentId));
     }
 
     public void saveBlockAndFlat(String block, String flat) {
