@@ -130,16 +130,16 @@ public class FullscreenActivity extends AppCompatActivity
     public final void parseRegionConfig(String regionalConfig) {
         try {
             JSONObject configRoot = new JSONObject(regionalConfig);
-            JSONObject jsonUserRegion = (JSONObject) configRoot.get("Regions");
+            JSONObject regions = (JSONObject) configRoot.get("Regions");
             JSONObject configObject;
             try {
                 // JSONObject.get throws for a missing key. A STORE_SERIES value with no matching
                 // region falls back to the "default" region, and a missing "default" ends the
                 // whole parse in the outer catch.
                 String userRegion = PreferenceStore.getString("STORE_SERIES", "S");
-                configObject = (JSONObject) jsonUserRegion.get(userRegion);
+                configObject = (JSONObject) regions.get(userRegion);
             } catch (Exception e) {
-                configObject = (JSONObject) jsonUserRegion.get("default");
+                configObject = (JSONObject) regions.get("default");
             }
             String offerName = configObject.getString("pop_up_offer");
             PreferenceStore.putString("DAILY_OFFER_NAME", offerName);
