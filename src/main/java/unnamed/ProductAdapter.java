@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,91 +41,91 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
     @Override
     public void onBindViewHolder(final ProductViewHolder viewHolder, final int position) {
         // Every item must be a Product, or this cast throws ClassCastException.
-        final Product object = (Product) items.get(position);
-        String s;
-        String s2;
-        String s3;
-        if (TextUtils.isEmpty(object.getBrand_hindi())) {
-            s = "";
+        final Product product = (Product) items.get(position);
+        String hindiBrand;
+        String marathiBrand;
+        String gujaratiBrand;
+        if (TextUtils.isEmpty(product.getBrand_hindi())) {
+            hindiBrand = "";
         } else {
-            s = object.getBrand_hindi();
+            hindiBrand = product.getBrand_hindi();
         }
-        if (TextUtils.isEmpty(object.getBrand_marathi())) {
-            s2 = "";
+        if (TextUtils.isEmpty(product.getBrand_marathi())) {
+            marathiBrand = "";
         } else {
-            s2 = object.getBrand_marathi();
+            marathiBrand = product.getBrand_marathi();
         }
-        if (TextUtils.isEmpty(object.getBrand_gujrati())) {
-            s3 = "";
+        if (TextUtils.isEmpty(product.getBrand_gujrati())) {
+            gujaratiBrand = "";
         } else {
-            s3 = object.getBrand_gujrati();
+            gujaratiBrand = product.getBrand_gujrati();
         }
         String brand;
-        if (TextUtils.isEmpty(object.getBrand())) {
+        if (TextUtils.isEmpty(product.getBrand())) {
             brand = "";
         } else {
-            brand = object.getBrand();
+            brand = product.getBrand();
         }
         // Codes match ignoring case; any code other than hi, gu or mr, including empty, uses the
         // default-language fields.
         if (this.language.equalsIgnoreCase("hi")) {
-            viewHolder.getBinding().productNameTv.setText(object.getLong_description_hindi());
-            viewHolder.getBinding().brandTv.setText(s);
+            viewHolder.getBinding().productNameTv.setText(product.getLong_description_hindi());
+            viewHolder.getBinding().brandTv.setText(hindiBrand);
         } else if (this.language.equalsIgnoreCase("gu")) {
-            viewHolder.getBinding().productNameTv.setText(object.getLong_description_gujarati());
-            viewHolder.getBinding().brandTv.setText(s3);
+            viewHolder.getBinding().productNameTv.setText(product.getLong_description_gujarati());
+            viewHolder.getBinding().brandTv.setText(gujaratiBrand);
         } else if (this.language.equalsIgnoreCase("mr")) {
-            viewHolder.getBinding().productNameTv.setText(object.getLong_description_marathi());
-            viewHolder.getBinding().brandTv.setText(s2);
+            viewHolder.getBinding().productNameTv.setText(product.getLong_description_marathi());
+            viewHolder.getBinding().brandTv.setText(marathiBrand);
         } else {
-            viewHolder.getBinding().productNameTv.setText(object.getLong_description());
+            viewHolder.getBinding().productNameTv.setText(product.getLong_description());
             viewHolder.getBinding().brandTv.setText(brand);
         }
-        String s4;
-        // An empty, "null" or "0" market price skips the discount, and s4 stays "0".
-        if (!TextUtils.isEmpty(object.getMarket_price()) && !object.getMarket_price().equalsIgnoreCase("null") && !object.getMarket_price().equalsIgnoreCase("0")) {
+        String marginText;
+        // An empty, "null" or "0" market price skips the discount, and marginText stays "0".
+        if (!TextUtils.isEmpty(product.getMarket_price()) && !product.getMarket_price().equalsIgnoreCase("null") && !product.getMarket_price().equalsIgnoreCase("0")) {
             // Example: market 100, dealer 70, GST 10 gives (100 - 80) / (100 + 10) * 100 = 18.18,
             // truncated to 18. Dealer price and GST must parse as floats, or NumberFormatException
             // is thrown.
-            final float n = Float.valueOf(object.getMarket_price()) - (Float.parseFloat(object.getDealer_price()) + Float.parseFloat(object.getGst_charge()));
-            final float n2 = Float.valueOf(object.getMarket_price()) + Float.parseFloat(object.getGst_charge());
-            final int n3 = (int)(n / n2 * 100.0f);
-            s4 = "0";
+            final float saving = Float.valueOf(product.getMarket_price()) - (Float.parseFloat(product.getDealer_price()) + Float.parseFloat(product.getGst_charge()));
+            final float priceWithGst = Float.valueOf(product.getMarket_price()) + Float.parseFloat(product.getGst_charge());
+            final int percentOff = (int)(saving / priceWithGst * 100.0f);
+            marginText = "0";
             // A zero or negative margin keeps "0", so no discount is shown.
-            if (n3 > 0) {
-                s4 = n3 + "" + "% " + this.offText;
+            if (percentOff > 0) {
+                marginText = percentOff + "" + "% " + this.offText;
             }
-            object.setOfferPriceLayout(false);
+            product.setOfferPriceLayout(false);
         } else {
-            s4 = "0";
+            marginText = "0";
         }
-        viewHolder.getBinding().marginTv.setText(s4);
-        viewHolder.getBinding().mktPriceTv.setText(object.getMarket_price());
+        viewHolder.getBinding().marginTv.setText(marginText);
+        viewHolder.getBinding().mktPriceTv.setText(product.getMarket_price());
         // A leading '0' means no discount, since a positive percentage never starts with 0.
-        if (s4.charAt(0) == '0') {
+        if (marginText.charAt(0) == '0') {
             // Both branches set visibility because bound views are reused for other rows.
             viewHolder.getBinding().mktPriceTv.setVisibility(View.GONE);
             viewHolder.getBinding().marginTv.setVisibility(View.GONE);
-            viewHolder.getBinding().distributorPriceTv.setText(this.rsText + object.getDealer_price());
+            viewHolder.getBinding().distributorPriceTv.setText(this.rsText + product.getDealer_price());
         } else {
             viewHolder.getBinding().marginTv.setVisibility(View.VISIBLE);
             viewHolder.getBinding().mktPriceTv.setVisibility(View.VISIBLE);
-            // 0x10 strikes through the market price
-            viewHolder.getBinding().mktPriceTv.setPaintFlags(viewHolder.getBinding().mktPriceTv.getPaintFlags() | 0x10);
-            viewHolder.getBinding().distributorPriceTv.setText(this.rsText + object.getDealer_price());
+            // Strike through the market price
+            viewHolder.getBinding().mktPriceTv.setPaintFlags(viewHolder.getBinding().mktPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.getBinding().distributorPriceTv.setText(this.rsText + product.getDealer_price());
         }
         viewHolder.getBinding().qtyLayout.setVisibility(View.GONE);
         viewHolder.getBinding().addToCartBtn.setVisibility(View.GONE);
         viewHolder.getBinding().viewProductsBtn.setVisibility(View.GONE);
-        AppUtils.loadProductImage(object, viewHolder.getBinding().productImage, object.getImage());
+        AppUtils.loadProductImage(product, viewHolder.getBinding().productImage, product.getImage());
     }
 
     @Override
-    public ProductViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public ProductViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         // attachToParent is false because RecyclerView adds item views itself.
-        final ProductsScreenBinding inflate = ProductsScreenBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        final ProductViewHolder productViewHolder = new ProductViewHolder(inflate.getRoot());
-        productViewHolder.setBinding(inflate);
+        final ProductsScreenBinding binding = ProductsScreenBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        final ProductViewHolder productViewHolder = new ProductViewHolder(binding.getRoot());
+        productViewHolder.setBinding(binding);
         return productViewHolder;
     }
 
