@@ -38,26 +38,26 @@ public final class ProductBinding {
      */
     public static ProductBinding bind(final View view) {
         String missingId;
-        final View viewById = view.findViewById(R.id.cartLayout);
-        if (viewById != null) {
-            final CartBinding bind = CartBinding.bind(viewById);
-            final ConstraintLayout constraintLayout = (ConstraintLayout)view.findViewById(R.id.favLayout);
-            if (constraintLayout != null) {
-                final ImageView imageView = (ImageView)view.findViewById(R.id.hearImageView);
-                if (imageView != null) {
-                    final TextView textView = (TextView)view.findViewById(R.id.lblTapOn);
-                    if (textView != null) {
-                        final TextView textView2 = (TextView)view.findViewById(R.id.lblTapOn2);
-                        if (textView2 != null) {
-                            final FrameLayout frameLayout = (FrameLayout)view.findViewById(R.id.offerContainer);
-                            if (frameLayout != null) {
-                                final RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView1);
-                                if (recyclerView != null) {
-                                    final View viewById2 = view.findViewById(R.id.toolbarLayout);
-                                    if (viewById2 != null) {
+        final View cartView = view.findViewById(R.id.cartLayout);
+        if (cartView != null) {
+            final CartBinding cartBinding = CartBinding.bind(cartView);
+            final ConstraintLayout favLayout = view.findViewById(R.id.favLayout);
+            if (favLayout != null) {
+                final ImageView hearImageView = view.findViewById(R.id.hearImageView);
+                if (hearImageView != null) {
+                    final TextView lblTapOn = view.findViewById(R.id.lblTapOn);
+                    if (lblTapOn != null) {
+                        final TextView lblTapOn2 = view.findViewById(R.id.lblTapOn2);
+                        if (lblTapOn2 != null) {
+                            final FrameLayout offerContainer = view.findViewById(R.id.offerContainer);
+                            if (offerContainer != null) {
+                                final RecyclerView recyclerView1 = view.findViewById(R.id.recyclerView1);
+                                if (recyclerView1 != null) {
+                                    final View toolbarView = view.findViewById(R.id.toolbarLayout);
+                                    if (toolbarView != null) {
                                         // The root must be a ConstraintLayout, or this cast
                                         // throws.
-                                        return new ProductBinding((ConstraintLayout)view, bind, constraintLayout, imageView, textView, textView2, frameLayout, recyclerView, ToolbarBinding.bind(viewById2));
+                                        return new ProductBinding((ConstraintLayout)view, cartBinding, favLayout, hearImageView, lblTapOn, lblTapOn2, offerContainer, recyclerView1, ToolbarBinding.bind(toolbarView));
                                     }
                                     missingId = "toolbarLayout";
                                 } else {
@@ -90,15 +90,15 @@ public final class ProductBinding {
     }
 
     /**
-     * The parent supplies only layout params during inflation. The view is added only when b is
-     * true, which needs a non-null parent.
+     * The parent supplies only layout params during inflation. The view is added only when
+     * attachToParent is true, which needs a non-null parent.
      */
-    public static ProductBinding inflate(final LayoutInflater layoutInflater, final ViewGroup obj, final boolean b) {
-        final View inflate = layoutInflater.inflate(R.layout.activity_product, obj, false);
-        if (b) {
-            obj.addView(inflate);
+    public static ProductBinding inflate(final LayoutInflater layoutInflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = layoutInflater.inflate(R.layout.activity_product, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public ConstraintLayout getRoot() {

@@ -41,49 +41,49 @@ public final class SuperCoinsBinding {
      */
     public static SuperCoinsBinding bind(final View view) {
         String missingId;
-        final ConstraintLayout constraintLayout = (ConstraintLayout)view.findViewById(R.id.balanceLayout);
-        if (constraintLayout != null) {
-            final ImageView imageView = (ImageView)view.findViewById(R.id.cointImageView);
-            if (imageView != null) {
-                final ConstraintLayout constraintLayout2 = (ConstraintLayout)view.findViewById(R.id.freeGiftsLayout);
-                if (constraintLayout2 != null) {
-                    final ImageView imageView2 = (ImageView)view.findViewById(R.id.gifts_image_view);
-                    if (imageView2 != null) {
+        final ConstraintLayout balanceLayout = view.findViewById(R.id.balanceLayout);
+        if (balanceLayout != null) {
+            final ImageView cointImageView = view.findViewById(R.id.cointImageView);
+            if (cointImageView != null) {
+                final ConstraintLayout freeGiftsLayout = view.findViewById(R.id.freeGiftsLayout);
+                if (freeGiftsLayout != null) {
+                    final ImageView giftsImageView = view.findViewById(R.id.gifts_image_view);
+                    if (giftsImageView != null) {
                         // This id constant comes from another package's R class. It must match the
                         // id used in fragment_super_coins, or the lookup returns null and binding
                         // fails.
-                        final ImageView imageView3 = (ImageView)view.findViewById(com.paytm.pgsdk.R.id.imageView);
-                        if (imageView3 != null) {
-                            final ImageView imageView4 = (ImageView)view.findViewById(R.id.imageView2);
-                            if (imageView4 != null) {
-                                final TextView textView = (TextView)view.findViewById(R.id.lbl_free);
-                                if (textView != null) {
-                                    final TextView textView2 = (TextView)view.findViewById(R.id.lbl_free_gifts);
-                                    if (textView2 != null) {
-                                        final TextView textView3 = (TextView)view.findViewById(R.id.lbl_super_coin_balance);
-                                        if (textView3 != null) {
-                                            final TextView textView4 = (TextView)view.findViewById(R.id.lbl_super_coins);
-                                            if (textView4 != null) {
-                                                final TextView textView5 = (TextView)view.findViewById(R.id.lbl_transactions);
-                                                if (textView5 != null) {
-                                                    final ConstraintLayout constraintLayout3 = (ConstraintLayout)view.findViewById(R.id.recordsLayout);
-                                                    if (constraintLayout3 != null) {
-                                                        final ImageView imageView5 = (ImageView)view.findViewById(R.id.right_arrow_image_view);
-                                                        if (imageView5 != null) {
-                                                            final ImageView imageView6 = (ImageView)view.findViewById(R.id.right_arrow_image_view2);
-                                                            if (imageView6 != null) {
+                        final ImageView imageView = view.findViewById(com.paytm.pgsdk.R.id.imageView);
+                        if (imageView != null) {
+                            final ImageView imageView2 = view.findViewById(R.id.imageView2);
+                            if (imageView2 != null) {
+                                final TextView lblFree = view.findViewById(R.id.lbl_free);
+                                if (lblFree != null) {
+                                    final TextView lblFreeGifts = view.findViewById(R.id.lbl_free_gifts);
+                                    if (lblFreeGifts != null) {
+                                        final TextView lblSuperCoinBalance = view.findViewById(R.id.lbl_super_coin_balance);
+                                        if (lblSuperCoinBalance != null) {
+                                            final TextView lblSuperCoins = view.findViewById(R.id.lbl_super_coins);
+                                            if (lblSuperCoins != null) {
+                                                final TextView lblTransactions = view.findViewById(R.id.lbl_transactions);
+                                                if (lblTransactions != null) {
+                                                    final ConstraintLayout recordsLayout = view.findViewById(R.id.recordsLayout);
+                                                    if (recordsLayout != null) {
+                                                        final ImageView rightArrowImageView = view.findViewById(R.id.right_arrow_image_view);
+                                                        if (rightArrowImageView != null) {
+                                                            final ImageView rightArrowImageView2 = view.findViewById(R.id.right_arrow_image_view2);
+                                                            if (rightArrowImageView2 != null) {
                                                                 // This id also comes from another package's R class
                                                                 // and must match the layout. If the root itself
                                                                 // carries this id, findViewById returns the root.
-                                                                final NestedScrollView nestedScrollView = (NestedScrollView)view.findViewById(com.razorpay.R.id.scrollView);
-                                                                if (nestedScrollView != null) {
-                                                                    final TextView textView6 = (TextView)view.findViewById(R.id.superCoinBalanceTv);
-                                                                    if (textView6 != null) {
-                                                                        final ImageView imageView7 = (ImageView)view.findViewById(R.id.transaction_image_view);
-                                                                        if (imageView7 != null) {
+                                                                final NestedScrollView scrollView = view.findViewById(com.razorpay.R.id.scrollView);
+                                                                if (scrollView != null) {
+                                                                    final TextView superCoinBalanceTv = view.findViewById(R.id.superCoinBalanceTv);
+                                                                    if (superCoinBalanceTv != null) {
+                                                                        final ImageView transactionImageView = view.findViewById(R.id.transaction_image_view);
+                                                                        if (transactionImageView != null) {
                                                                             // The root must be a NestedScrollView, or this cast
                                                                             // throws.
-                                                                            return new SuperCoinsBinding((NestedScrollView)view, constraintLayout, imageView, constraintLayout2, imageView2, imageView3, imageView4, textView, textView2, textView3, textView4, textView5, constraintLayout3, imageView5, imageView6, nestedScrollView, textView6, imageView7);
+                                                                            return new SuperCoinsBinding((NestedScrollView)view, balanceLayout, cointImageView, freeGiftsLayout, giftsImageView, imageView, imageView2, lblFree, lblFreeGifts, lblSuperCoinBalance, lblSuperCoins, lblTransactions, recordsLayout, rightArrowImageView, rightArrowImageView2, scrollView, superCoinBalanceTv, transactionImageView);
                                                                         }
                                                                         missingId = "transactionImageView";
                                                                     }
@@ -161,15 +161,15 @@ public final class SuperCoinsBinding {
     }
 
     /**
-     * The parent supplies only layout params during inflation. The view is added only when b is
-     * true, which needs a non-null parent.
+     * The parent supplies only layout params during inflation. The view is added only when
+     * attachToParent is true, which needs a non-null parent.
      */
-    public static SuperCoinsBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        final View inflate = layoutInflater.inflate(R.layout.fragment_super_coins, viewGroup, false);
-        if (b) {
-            viewGroup.addView(inflate);
+    public static SuperCoinsBinding inflate(final LayoutInflater layoutInflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = layoutInflater.inflate(R.layout.fragment_super_coins, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public NestedScrollView getRoot() {
