@@ -170,7 +170,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // The referral link is built once here with the CUSTOMER_ID stored at creation time, which
         // is 0 if none was stored yet.
-        createDynamicLink2();
+        createReferralLink();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
         });
     }
 
-    public final void createDynamicLink2(){
+    public final void createReferralLink(){
         // The customer id is placed in the link's query string. buildDynamicLink() assembles the
         // long link without a network request.
         DynamicLink dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()

@@ -26,7 +26,7 @@ public class OfferSliderAdapter extends PagerAdapter {
     public List<Offer> offers;
     public List<String> imageUrls;
 
-    public OfferSliderAdapter(Context mactivity, List<Offer> offers, List<String> imageUrls) {
+    public OfferSliderAdapter(Context context, List<Offer> offers, List<String> imageUrls) {
         this.offers = offers;
         this.imageUrls = imageUrls;
     }
@@ -63,10 +63,10 @@ public class OfferSliderAdapter extends PagerAdapter {
         offerIv.setVisibility(View.VISIBLE);
         if (offers != null) {
             // The storage path is image_folder + "/" + image, resolved under the storage root.
-            StorageReference imageReferrece = SuperStoreAplication.getInstance().getStorageRoot()
+            StorageReference imageRef = SuperStoreAplication.getInstance().getStorageRoot()
                     .child(offers.get(position).getImage_folder() + "/" + offers.get(position).getImage());
             AppComponentProvider.getAppComponent(offerIv.getContext()).requestManager()
-                    .load(imageReferrece)
+                    .load(imageRef)
                     .into(offerIv);
         } else {
             AppComponentProvider.getAppComponent(offerIv.getContext()).requestManager()

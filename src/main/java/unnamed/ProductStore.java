@@ -532,7 +532,7 @@ public class ProductStore {
 
     public String getTotalOrderAmount() {
         final SQLiteDatabase db = dbHelper.getReadableDatabase();
-        String name;
+        String total;
         // Over no rows, SUM returns NULL. getString turns that into null, and the isEmpty check
         // below maps it to "0". An aggregate always returns exactly one row, so the else branch
         // runs only when the cursor itself is null. Example: cart rows with total_amt 100 and 50.5
@@ -540,18 +540,18 @@ public class ProductStore {
         final Cursor c = db.rawQuery("select sum(total_amt) total_amt from orders where status='Order'", null);
         if (c != null && c.moveToNext()) {
 
-            name = c.getString(c.getColumnIndex("total_amt"));
+            total = c.getString(c.getColumnIndex("total_amt"));
 
         } else {
-            name = "0";
+            total = "0";
         }
-        AppLogger.info(TAG, "getTotalOrderAmount::" + name);
+        AppLogger.info(TAG, "getTotalOrderAmount::" + total);
         c.close();
 
-        if (TextUtils.isEmpty(name)) {
+        if (TextUtils.isEmpty(total)) {
             return "0";
         } else {
-            return name;
+            return total;
         }
     }
 
@@ -731,23 +731,23 @@ public class ProductStore {
 
     public String getCartQuantity() {
         final SQLiteDatabase db = dbHelper.getReadableDatabase();
-        String name;
+        String quantity;
         final Cursor c = db
                 .rawQuery("select count() qty from orders where status = 'Order' ", null);
         if (c != null && c.moveToNext()) {
 
-            name = c.getString(c.getColumnIndex("qty"));
+            quantity = c.getString(c.getColumnIndex("qty"));
 
         } else {
-            name = "0";
+            quantity = "0";
         }
-        AppLogger.info(TAG, "getCartQuantity::" + name);
+        AppLogger.info(TAG, "getCartQuantity::" + quantity);
         c.close();
 
-        if (TextUtils.isEmpty(name)) {
+        if (TextUtils.isEmpty(quantity)) {
             return "0";
         } else {
-            return name;
+            return quantity;
         }
     }
 

@@ -19,7 +19,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
     public Context context;
     public List<WalletTransaction> items;
-    public String placeholder = "";
+    public String currencySymbol = "";
 
     public int positiveColor, negativeColor;
 
@@ -27,7 +27,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         this.context = context;
         this.items = items;
         // Prepended to each wallet amount in place of its sign character.
-        placeholder = context.getString(R.string.Rs);
+        currencySymbol = context.getString(R.string.Rs);
         positiveColor = context.getResources().getColor(R.color.green);
         negativeColor = context.getResources().getColor(R.color.red);
     }
@@ -60,8 +60,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
     }
 
     @Override
-    public void onBindViewHolder(TransactionAdapter.ViewHolder holder, int i) {
-        WalletTransaction walletTransaction = items.get(i);
+    public void onBindViewHolder(TransactionAdapter.ViewHolder holder, int position) {
+        WalletTransaction walletTransaction = items.get(position);
         ViewHolder.getBinding(holder).orderIdTv.setText(walletTransaction.getOrder_id());
         String rewardAmount = walletTransaction.getReward_amount();
         String transDate = AppUtils.formatDateTime(walletTransaction.getTransaction_date());
@@ -95,8 +95,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             ViewHolder.getBinding(holder).walletAmountTv.setTextColor(negativeColor);
         }
         ViewHolder.getBinding(holder).detailsTv.setText(walletTransaction.getDetails());
-        // Drops the sign character, so "+50" shows as the placeholder followed by "50".
-        ViewHolder.getBinding(holder).walletAmountTv.setText(placeholder + walletTransaction.getWallet_amt().substring(1));
+        // Drops the sign character, so "+50" shows as the currency symbol followed by "50".
+        ViewHolder.getBinding(holder).walletAmountTv.setText(currencySymbol + walletTransaction.getWallet_amt().substring(1));
     }
 
     /**

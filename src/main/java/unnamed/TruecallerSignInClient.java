@@ -71,11 +71,11 @@ public class TruecallerSignInClient extends SdkConfig {
     }
 
     // The session ID goes into the app-name slot of the partner information.
-    String appName = getSessionId();
+    String sessionId = getSessionId();
     String packageName = activity.getPackageName();
     Locale locale = getLocale();
     PartnerInformation prefillInfo = new PartnerInformation("1.0.0", getPartnerKey(),
-            packageName, signature, appName, locale);
+            packageName, signature, sessionId, locale);
 
     return SdkIntentBuilder.build(activity, prefillInfo, options);
   }
