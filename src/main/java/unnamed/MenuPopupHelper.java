@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -30,7 +31,7 @@ public class MenuPopupHelper {
     public PopupWindow.OnDismissListener dismissListener;
     public MenuPresenter.Callback callback;
     public boolean forceShowIcon;
-    public int gravity = 8388611;
+    public int gravity = Gravity.START;
     /**
      * Clears popup so the next show builds a new one, then notifies the caller's listener.
      */
@@ -45,7 +46,7 @@ public class MenuPopupHelper {
     }
 
     public MenuPopupHelper(Context context, MenuBuilder menu, View anchorView, boolean overflowOnly, int popupStyleAttr, int popupStyleRes) {
-        this.gravity = 8388611;
+        this.gravity = Gravity.START;
         this.context = context;
         this.menu = menu;
         this.anchorView = anchorView;
@@ -64,9 +65,8 @@ public class MenuPopupHelper {
      */
     public void setForceShowIcon(boolean forceShowIcon) {
         this.forceShowIcon = forceShowIcon;
-        BaseMenuPopup popup = this.popup;
-        if (popup != null) {
-            popup.setForceShowIcon(forceShowIcon);
+        if (this.popup != null) {
+            this.popup.setForceShowIcon(forceShowIcon);
         }
 
     }
@@ -178,7 +178,7 @@ public class MenuPopupHelper {
         BaseMenuPopup popup = this.getPopup();
         popup.setShowTitle(showTitle);
         if (useOffsets) {
-            if ((GravityCompat.getAbsoluteGravity(this.gravity, ViewCompat.getLayoutDirection(this.anchorView)) & 7) == 5) {
+            if ((GravityCompat.getAbsoluteGravity(this.gravity, ViewCompat.getLayoutDirection(this.anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
                 x -= this.anchorView.getWidth();
             }
 

@@ -85,7 +85,6 @@ public abstract class PicassoAction<T> {
    * Null both when no target was given and when it has been collected.
    */
   public T getTarget() {
-    WeakReference<T> target = this.target;
     return target == null ? null : target.get();
   }
 

@@ -114,7 +114,6 @@ public class ProgressBarHelper
             }
 
             ShapeDrawable shapeDrawable=new ShapeDrawable(createRoundRectShape());
-            Drawable output= shapeDrawable;
             // The bitmap repeats horizontally across the bar's width and clamps vertically.
             BitmapShader bitmapShader=new BitmapShader(bitmap,Shader.TileMode.REPEAT,
                     Shader.TileMode.CLAMP);
@@ -125,8 +124,8 @@ public class ProgressBarHelper
 
             // Clipping from the left lets the drawable's level set how much of the bar is filled.
             return (clip)?
-                    new ClipDrawable(output, Gravity.LEFT,
-                            ClipDrawable.HORIZONTAL):output;
+                    new ClipDrawable(shapeDrawable, Gravity.LEFT,
+                            ClipDrawable.HORIZONTAL):shapeDrawable;
         }
         return drawable;
     }

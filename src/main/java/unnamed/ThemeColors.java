@@ -45,8 +45,7 @@ public class ThemeColors {
         TintTypedArray styledAttrs = TintTypedArray.obtainStyledAttributes(ctx, null, scratchArray);
         try {
             // Returns 0 when the attribute does not resolve to a colour.
-            int color = styledAttrs.getColor(0, 0);
-            return color;
+            return styledAttrs.getColor(0, 0);
         } finally {
             // Recycling in finally releases the attributes even if the read throws.
             styledAttrs.recycle();
@@ -57,8 +56,7 @@ public class ThemeColors {
         scratchArray[0] = index;
         TintTypedArray styledAttrs = TintTypedArray.obtainStyledAttributes(ctx, null, scratchArray);
         try {
-            ColorStateList stateList = styledAttrs.getColorStateList(0);
-            return stateList;
+            return styledAttrs.getColorStateList(0);
         } finally {
             styledAttrs.recycle();
         }
@@ -69,13 +67,13 @@ public class ThemeColors {
         if (typedValue != null) {
             return typedValue;
         }
-        TypedValue typedValue2 = new TypedValue();
-        typedValueCache.set(typedValue2);
-        return typedValue2;
+        TypedValue created = new TypedValue();
+        typedValueCache.set(created);
+        return created;
     }
 
-    public static int modulateColorAlpha(Context ctx, int i, float f) {
-        int color = getThemeColor(ctx, i);
-        return ColorUtils.setAlphaComponent(color, Math.round(((float) Color.alpha(color)) * f));
+    public static int modulateColorAlpha(Context ctx, int attr, float alpha) {
+        int color = getThemeColor(ctx, attr);
+        return ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * alpha));
     }
 }

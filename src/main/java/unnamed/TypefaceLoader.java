@@ -41,7 +41,7 @@ public class TypefaceLoader {
 
             } catch (Exception e) {
                 String message = "Cannot create asset from " + path + ". Ensure you have passed in the correct path and file name.";
-                typefaceCache.put(path, (null));
+                typefaceCache.put(path, null);
                 return null;
             }
             return typefaceCache.get(path);
