@@ -55,7 +55,7 @@ public class OrderDetailsBottomSheet extends BottomSheetDialogFragment {
 
         String qtyHeader = getResources().getString(R.string.qty) + " : ";
         CartItemsAdapter cartItemsAdapter = new CartItemsAdapter(cartItems, orders, isCheckoutScreen, qtyHeader);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         binding.itemsRecyclerView.addItemDecoration(dividerItemDecoration);
         binding.itemsRecyclerView.setAdapter(cartItemsAdapter);
 

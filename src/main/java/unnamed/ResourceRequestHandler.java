@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -28,7 +29,7 @@ public class ResourceRequestHandler extends LoadResult {
     if (data.resourceId != 0) {
       return true;
     }
-    return "android.resource".equals(data.uri.getScheme());
+    return ContentResolver.SCHEME_ANDROID_RESOURCE.equals(data.uri.getScheme());
   }
 
   @Override

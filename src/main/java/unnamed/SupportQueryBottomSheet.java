@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -102,7 +103,7 @@ public class SupportQueryBottomSheet extends BottomSheetDialogFragment implement
    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-    if (resultCode == -1 && resultCode != 0 && requestCode == 111){
+    if (resultCode == Activity.RESULT_OK && resultCode != Activity.RESULT_CANCELED && requestCode == 111){
         handleCapturedImage(data);
         }
     }

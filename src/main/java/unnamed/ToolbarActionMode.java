@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -31,7 +32,7 @@ public class ToolbarActionMode extends ContextualActionMode implements MenuBuild
         this.callback = callback;
         // The menu uses the context view's Context, while the stored context is used only to
         // resolve string resource IDs.
-        this.menu = new MenuBuilder(contextView.getContext()).setDefaultShowAsAction(1);
+        this.menu = new MenuBuilder(contextView.getContext()).setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         this.menu.setCallback(this);
     }
 
@@ -129,7 +130,7 @@ public class ToolbarActionMode extends ContextualActionMode implements MenuBuild
             this.finished = true;
             // 32 is AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, announcing that the mode is
             // closing.
-            this.contextView.sendAccessibilityEvent(32);
+            this.contextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
             this.callback.onDestroyActionMode(this);
             return;
         }
