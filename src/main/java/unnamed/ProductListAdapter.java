@@ -212,23 +212,23 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public final void bindHomeHolder(final HomeViewHolder holder, int position) {
-        final Product object = (Product) items.get(position);
-        moq = object.getMoq();
+        final Product product = (Product) items.get(position);
+        moq = product.getMoq();
         // Only hi, gu and mr have their own descriptions; any other code falls back to the default
         // description.
         if (languageCode.equalsIgnoreCase("hi")) {
-            holder.getBinding().productName.setText(object.getLong_description_hindi());
+            holder.getBinding().productName.setText(product.getLong_description_hindi());
         } else if (languageCode.equalsIgnoreCase("gu")) {
-            holder.getBinding().productName.setText(object.getLong_description_gujarati());
+            holder.getBinding().productName.setText(product.getLong_description_gujarati());
         } else if (languageCode.equalsIgnoreCase("mr")) {
-            holder.getBinding().productName.setText(object.getLong_description_marathi());
+            holder.getBinding().productName.setText(product.getLong_description_marathi());
         } else {
-            holder.getBinding().productName.setText(object.getLong_description());
+            holder.getBinding().productName.setText(product.getLong_description());
         }
-        holder.getBinding().weightText.setText(object.getWeight());
-        holder.getBinding().priceText.setText(object.getDealer_price());
+        holder.getBinding().weightText.setText(product.getWeight());
+        holder.getBinding().priceText.setText(product.getDealer_price());
         //Loading image
-        AppUtils.loadProductImage(object, holder.getBinding().productImage, object.getImage());
+        AppUtils.loadProductImage(product, holder.getBinding().productImage, product.getImage());
 
 
         holder.getBinding().addToCartButton.setOnClickListener(view -> {
@@ -482,20 +482,16 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         holder.getBinding().marginTv.setText(discountText);
 
-        final String finalWeight_ = weight_1;
-        final String finalOfffer_price = offer_price_1;
-        final String finalDealer_price = dealer_price_1;
-        final String finalChild_item = child_item_1;
         holder.getBinding().addToCartBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!TextUtils.isEmpty(finalWeight_) && !TextUtils.isEmpty(finalDealer_price) || !TextUtils.isEmpty(finalWeight_) && !TextUtils.isEmpty(finalOfffer_price)) {
-                    product.setWeight(finalWeight_);
-                    product.setOffer_price(finalOfffer_price);
-                    product.setDealer_price(finalDealer_price);
-                    product.setItem_id(finalChild_item);
+                if (!TextUtils.isEmpty(weight_1) && !TextUtils.isEmpty(dealer_price_1) || !TextUtils.isEmpty(weight_1) && !TextUtils.isEmpty(offer_price_1)) {
+                    product.setWeight(weight_1);
+                    product.setOffer_price(offer_price_1);
+                    product.setDealer_price(dealer_price_1);
+                    product.setItem_id(child_item_1);
                     product.setMarket_price(product.getMarket_price_1());
-                    product.setMoq(finalWeight_);
+                    product.setMoq(weight_1);
                 }
             }
         });
@@ -617,7 +613,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * folder>/<image>" in the app's storage root. A details text that is empty or "null" is
      * hidden.
      */
-    public void showBigImage(final Product object) {
+    public void showBigImage(final Product product) {
         final Dialog dialog = new Dialog(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.dialog_big_product_image, null, false);
@@ -626,15 +622,15 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         dialog.show();
         final ImageView imageView = dialog.findViewById(R.id.productIV);
         TextView detailsView = dialog.findViewById(R.id.productDetailsTv);
-        String details = object.getDetail_descriptioin();
+        String details = product.getDetail_descriptioin();
         if (!TextUtils.isEmpty(details) && !details.equalsIgnoreCase("null")) {
             detailsView.setText(details);
         } else {
             detailsView.setVisibility(View.GONE);
         }
-        String imagePath = object.getImage();
+        String imagePath = product.getImage();
 
-        StorageReference sr = SuperStoreAplication.getInstance().getStorageRoot().child(object.getImage_folder() + "/" + imagePath);
+        StorageReference sr = SuperStoreAplication.getInstance().getStorageRoot().child(product.getImage_folder() + "/" + imagePath);
 
         AppComponentProvider.getAppComponent(imageView.getContext())
                 .createRequest()
