@@ -77,55 +77,55 @@ public final class OrderDetailsBinding {
     // labelled block. The exception therefore names the first absent view in this order.
     missingId: {
       missingId = "lblPrice";
-      TextView lblPrice = (TextView) rootView.findViewById(R.id.lbl_price);
+      TextView lblPrice = rootView.findViewById(R.id.lbl_price);
       if (lblPrice == null) {
         break missingId;
       }
 
       missingId = "lblX";
-      TextView lblX = (TextView) rootView.findViewById(R.id.lbl_X);
+      TextView lblX = rootView.findViewById(R.id.lbl_X);
       if (lblX == null) {
         break missingId;
       }
 
       missingId = "mrpTv";
-      TextView mrpTv = (TextView) rootView.findViewById(R.id.mrpTv);
+      TextView mrpTv = rootView.findViewById(R.id.mrpTv);
       if (mrpTv == null) {
         break missingId;
       }
 
       missingId = "productImage";
-      ImageView productImage = (ImageView) rootView.findViewById(R.id.productImage);
+      ImageView productImage = rootView.findViewById(R.id.productImage);
       if (productImage == null) {
         break missingId;
       }
 
       missingId = "productNameTv";
-      TextView productNameTv = (TextView) rootView.findViewById(R.id.productNameTv);
+      TextView productNameTv = rootView.findViewById(R.id.productNameTv);
       if (productNameTv == null) {
         break missingId;
       }
 
       missingId = "rsSymbol1";
-      TextView rsSymbol1 = (TextView) rootView.findViewById(R.id.rs_symbol1);
+      TextView rsSymbol1 = rootView.findViewById(R.id.rs_symbol1);
       if (rsSymbol1 == null) {
         break missingId;
       }
 
       missingId = "rsSymbol2";
-      TextView rsSymbol2 = (TextView) rootView.findViewById(R.id.rs_symbol2);
+      TextView rsSymbol2 = rootView.findViewById(R.id.rs_symbol2);
       if (rsSymbol2 == null) {
         break missingId;
       }
 
       missingId = "totalAmtTv";
-      TextView totalAmtTv = (TextView) rootView.findViewById(R.id.totalAmtTv);
+      TextView totalAmtTv = rootView.findViewById(R.id.totalAmtTv);
       if (totalAmtTv == null) {
         break missingId;
       }
 
       missingId = "totalQtyTv2";
-      TextView totalQtyTv2 = (TextView) rootView.findViewById(R.id.totalQtyTv2);
+      TextView totalQtyTv2 = rootView.findViewById(R.id.totalQtyTv2);
       if (totalQtyTv2 == null) {
         break missingId;
       }

@@ -101,7 +101,7 @@ public final class OrderDetailsBinding2 {
     * XML take effect only once it is added to a container that supplies them.
     */
    public static OrderDetailsBinding2 inflate(LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    /**
@@ -132,20 +132,20 @@ public final class OrderDetailsBinding2 {
       // Assigned by exactly one else branch. Falling out of the nesting without returning means it
       // has been set.
       String missingId;
-      // Each cast, (Button) here and (TextView) and others below, throws ClassCastException if the
+      // Each typed lookup, Button here and TextView and others below, throws ClassCastException if the
       // XML element with that id changes type. That exception is distinct from the missing-id
       // error.
-      Button cancelOrderButton = (Button)view.findViewById(R.id.cancelOrderOrangeBt);
+      Button cancelOrderButton = view.findViewById(R.id.cancelOrderOrangeBt);
       if (cancelOrderButton != null) {
-         TextView deliveredValue = (TextView)view.findViewById(R.id.deliveredValueTv);
+         TextView deliveredValue = view.findViewById(R.id.deliveredValueTv);
          if (deliveredValue != null) {
-            TextView deliveredWithoutSugar = (TextView)view.findViewById(R.id.deliveredWithoutSugarTv);
+            TextView deliveredWithoutSugar = view.findViewById(R.id.deliveredWithoutSugarTv);
             if (deliveredWithoutSugar != null) {
-               RelativeLayout deliveryAddressLayout = (RelativeLayout)view.findViewById(R.id.deliveryAddressLayout);
+               RelativeLayout deliveryAddressLayout = view.findViewById(R.id.deliveryAddressLayout);
                if (deliveryAddressLayout != null) {
-                  TextView deliveryFee = (TextView)view.findViewById(R.id.deliveryFeeTv);
+                  TextView deliveryFee = view.findViewById(R.id.deliveryFeeTv);
                   if (deliveryFee != null) {
-                     RelativeLayout deliveryProductLayout = (RelativeLayout)view.findViewById(R.id.deliveryProductLayout);
+                     RelativeLayout deliveryProductLayout = view.findViewById(R.id.deliveryProductLayout);
                      if (deliveryProductLayout != null) {
                         // Fetched as a plain View and handed to OrderStatusBinding.bind. Lookups
                         // from deliveryStatusLayout on run only after that call returns. An
@@ -156,80 +156,80 @@ public final class OrderDetailsBinding2 {
                            OrderStatusBinding deliveryStat = OrderStatusBinding.bind(deliveryStatView);
                            // Lookups continue against the outer root view, not inside
                            // deliveryStatView.
-                           RelativeLayout deliveryStatusLayout = (RelativeLayout)view.findViewById(R.id.deliveryStatusLayout);
+                           RelativeLayout deliveryStatusLayout = view.findViewById(R.id.deliveryStatusLayout);
                            if (deliveryStatusLayout != null) {
-                              TextView deliveredAmountLabel = (TextView)view.findViewById(R.id.lbl_delivered_amount);
+                              TextView deliveredAmountLabel = view.findViewById(R.id.lbl_delivered_amount);
                               if (deliveredAmountLabel != null) {
-                                 TextView deliveredWithoutSugarAmountLabel = (TextView)view.findViewById(R.id.lbl_delivered_without_sugar_amount);
+                                 TextView deliveredWithoutSugarAmountLabel = view.findViewById(R.id.lbl_delivered_without_sugar_amount);
                                  if (deliveredWithoutSugarAmountLabel != null) {
-                                    TextView deliveryAddressLabel = (TextView)view.findViewById(R.id.lbl_delivery_address);
+                                    TextView deliveryAddressLabel = view.findViewById(R.id.lbl_delivery_address);
                                     if (deliveryAddressLabel != null) {
-                                       TextView deliveryChargesLabel = (TextView)view.findViewById(R.id.lbl_delivery_charges);
+                                       TextView deliveryChargesLabel = view.findViewById(R.id.lbl_delivery_charges);
                                        if (deliveryChargesLabel != null) {
-                                          TextView dividerLabel1 = (TextView)view.findViewById(R.id.lbl_divider1);
+                                          TextView dividerLabel1 = view.findViewById(R.id.lbl_divider1);
                                           if (dividerLabel1 != null) {
-                                             TextView dividerLabel2 = (TextView)view.findViewById(R.id.lbl_divider2);
+                                             TextView dividerLabel2 = view.findViewById(R.id.lbl_divider2);
                                              if (dividerLabel2 != null) {
-                                                TextView dividerLabel3 = (TextView)view.findViewById(R.id.lbl_divider3);
+                                                TextView dividerLabel3 = view.findViewById(R.id.lbl_divider3);
                                                 if (dividerLabel3 != null) {
-                                                   TextView dividerLabel4 = (TextView)view.findViewById(R.id.lbl_divider4);
+                                                   TextView dividerLabel4 = view.findViewById(R.id.lbl_divider4);
                                                    if (dividerLabel4 != null) {
-                                                      TextView dividerLabel5 = (TextView)view.findViewById(R.id.lbl_divider5);
+                                                      TextView dividerLabel5 = view.findViewById(R.id.lbl_divider5);
                                                       if (dividerLabel5 != null) {
-                                                         TextView orderDateLabel = (TextView)view.findViewById(R.id.lbl_order_date);
+                                                         TextView orderDateLabel = view.findViewById(R.id.lbl_order_date);
                                                          if (orderDateLabel != null) {
-                                                            TextView orderIdLabel = (TextView)view.findViewById(R.id.lbl_orderIdTv);
+                                                            TextView orderIdLabel = view.findViewById(R.id.lbl_orderIdTv);
                                                             if (orderIdLabel != null) {
-                                                               TextView orderSummaryLabel = (TextView)view.findViewById(R.id.lbl_order_summary);
+                                                               TextView orderSummaryLabel = view.findViewById(R.id.lbl_order_summary);
                                                                if (orderSummaryLabel != null) {
-                                                                  TextView payableAmountLabel = (TextView)view.findViewById(R.id.lbl_payble_amount);
+                                                                  TextView payableAmountLabel = view.findViewById(R.id.lbl_payble_amount);
                                                                   if (payableAmountLabel != null) {
-                                                                     TextView paymentModeLabel = (TextView)view.findViewById(R.id.lbl_paymentMode);
+                                                                     TextView paymentModeLabel = view.findViewById(R.id.lbl_paymentMode);
                                                                      if (paymentModeLabel != null) {
-                                                                        TextView savingsLabel = (TextView)view.findViewById(R.id.lblSavings);
+                                                                        TextView savingsLabel = view.findViewById(R.id.lblSavings);
                                                                         if (savingsLabel != null) {
-                                                                           TextView totalLabel = (TextView)view.findViewById(R.id.lbl_total);
+                                                                           TextView totalLabel = view.findViewById(R.id.lbl_total);
                                                                            if (totalLabel != null) {
-                                                                              TextView walletLabel = (TextView)view.findViewById(R.id.lblWallet);
+                                                                              TextView walletLabel = view.findViewById(R.id.lblWallet);
                                                                               if (walletLabel != null) {
-                                                                                 RelativeLayout mainContent = (RelativeLayout)view.findViewById(R.id.main_content);
+                                                                                 RelativeLayout mainContent = view.findViewById(R.id.main_content);
                                                                                  if (mainContent != null) {
-                                                                                    TextView orderDate = (TextView)view.findViewById(R.id.orderDateTv);
+                                                                                    TextView orderDate = view.findViewById(R.id.orderDateTv);
                                                                                     if (orderDate != null) {
-                                                                                       TextView orderId = (TextView)view.findViewById(R.id.orderIdTv);
+                                                                                       TextView orderId = view.findViewById(R.id.orderIdTv);
                                                                                        if (orderId != null) {
                                                                                           // Nothing here sets a layout manager or adapter. The
                                                                                           // caller must set both, or the RecyclerView lays out
                                                                                           // no items.
-                                                                                          RecyclerView orderItemsList = (RecyclerView)view.findViewById(R.id.ordsItemRv);
+                                                                                          RecyclerView orderItemsList = view.findViewById(R.id.ordsItemRv);
                                                                                           if (orderItemsList != null) {
-                                                                                             TextView payableAmount = (TextView)view.findViewById(R.id.payableAmtTv);
+                                                                                             TextView payableAmount = view.findViewById(R.id.payableAmtTv);
                                                                                              if (payableAmount != null) {
-                                                                                                TextView paymentMode = (TextView)view.findViewById(R.id.paymentModeTv);
+                                                                                                TextView paymentMode = view.findViewById(R.id.paymentModeTv);
                                                                                                 if (paymentMode != null) {
-                                                                                                   RelativeLayout relativeLayout8 = (RelativeLayout)view.findViewById(R.id.relativeLayout8);
+                                                                                                   RelativeLayout relativeLayout8 = view.findViewById(R.id.relativeLayout8);
                                                                                                    if (relativeLayout8 != null) {
-                                                                                                      TextView rsSymbol1 = (TextView)view.findViewById(R.id.rs_symbol1);
+                                                                                                      TextView rsSymbol1 = view.findViewById(R.id.rs_symbol1);
                                                                                                       if (rsSymbol1 != null) {
-                                                                                                         TextView rsSymbol4 = (TextView)view.findViewById(R.id.rs_symbol4);
+                                                                                                         TextView rsSymbol4 = view.findViewById(R.id.rs_symbol4);
                                                                                                          if (rsSymbol4 != null) {
-                                                                                                            TextView rsSymbol5 = (TextView)view.findViewById(R.id.rs_symbol5);
+                                                                                                            TextView rsSymbol5 = view.findViewById(R.id.rs_symbol5);
                                                                                                             if (rsSymbol5 != null) {
-                                                                                                               TextView rsSymbol6 = (TextView)view.findViewById(R.id.rs_symbol6);
+                                                                                                               TextView rsSymbol6 = view.findViewById(R.id.rs_symbol6);
                                                                                                                if (rsSymbol6 != null) {
-                                                                                                                  TextView rsSymbol7 = (TextView)view.findViewById(R.id.rs_symbol7);
+                                                                                                                  TextView rsSymbol7 = view.findViewById(R.id.rs_symbol7);
                                                                                                                   if (rsSymbol7 != null) {
-                                                                                                                     TextView savingRsSymbol = (TextView)view.findViewById(R.id.savingRsSymbol);
+                                                                                                                     TextView savingRsSymbol = view.findViewById(R.id.savingRsSymbol);
                                                                                                                      if (savingRsSymbol != null) {
-                                                                                                                        TextView savingLabel = (TextView)view.findViewById(R.id.savingTv);
+                                                                                                                        TextView savingLabel = view.findViewById(R.id.savingTv);
                                                                                                                         if (savingLabel != null) {
                                                                                                                            // This id constant comes from com.razorpay.R, not
                                                                                                                            // the app's R class. The lookup succeeds only while
                                                                                                                            // that constant's value equals the id given to the
                                                                                                                            // scroll view in this layout.
-                                                                                                                           NestedScrollView scrollView = (NestedScrollView)view.findViewById(com.razorpay.R.id.scrollView);
+                                                                                                                           NestedScrollView scrollView = view.findViewById(com.razorpay.R.id.scrollView);
                                                                                                                            if (scrollView != null) {
-                                                                                                                              TextView shippingAddress = (TextView)view.findViewById(R.id.shippingAddressTv);
+                                                                                                                              TextView shippingAddress = view.findViewById(R.id.shippingAddressTv);
                                                                                                                               if (shippingAddress != null) {
                                                                                                                                  // Same pattern as deliveryStatLayout.
                                                                                                                                  // ToolbarBinding.bind runs before totalTv and
@@ -238,9 +238,9 @@ public final class OrderDetailsBinding2 {
                                                                                                                                  View toolbarView = view.findViewById(R.id.toolbarLayout);
                                                                                                                                  if (toolbarView != null) {
                                                                                                                                     ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
-                                                                                                                                    TextView total = (TextView)view.findViewById(R.id.totalTv);
+                                                                                                                                    TextView total = view.findViewById(R.id.totalTv);
                                                                                                                                     if (total != null) {
-                                                                                                                                       TextView wallet = (TextView)view.findViewById(R.id.walletAmtTv);
+                                                                                                                                       TextView wallet = view.findViewById(R.id.walletAmtTv);
                                                                                                                                        if (wallet != null) {
                                                                                                                                           // Reached only when every lookup above returned
                                                                                                                                           // non-null. The argument list must match the

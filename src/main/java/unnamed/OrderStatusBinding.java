@@ -76,96 +76,96 @@ public final class OrderStatusBinding {
    * not found. A partially bound result is never returned.
    */
   public static OrderStatusBinding bind(View rootView) {
-    TextView barText1 = (TextView) rootView.findViewById(R.id.barTv1);
+    TextView barText1 = rootView.findViewById(R.id.barTv1);
     if (barText1 == null) {
       String missingId = "barTv1";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView barText2 = (TextView) rootView.findViewById(R.id.barTv2);
+    TextView barText2 = rootView.findViewById(R.id.barTv2);
     if (barText2 == null) {
       String missingId = "barTv2";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView barText3 = (TextView) rootView.findViewById(R.id.barTv3);
+    TextView barText3 = rootView.findViewById(R.id.barTv3);
     if (barText3 == null) {
       String missingId = "barTv3";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The field name and the resource ID are spelled differently. The error message uses the
     // resource spelling, so it can be searched for in the layout file.
-    ImageView deliveredCompleteIcon = (ImageView) rootView.findViewById(R.id.deliveredCompeleteIv);
+    ImageView deliveredCompleteIcon = rootView.findViewById(R.id.deliveredCompeleteIv);
     if (deliveredCompleteIcon == null) {
       String missingId = "deliveredCompeleteIv";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    ImageView deliveredIcon = (ImageView) rootView.findViewById(R.id.deliveredIv);
+    ImageView deliveredIcon = rootView.findViewById(R.id.deliveredIv);
     if (deliveredIcon == null) {
       String missingId = "deliveredIv";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView deliveredText = (TextView) rootView.findViewById(R.id.deliveredTv);
+    TextView deliveredText = rootView.findViewById(R.id.deliveredTv);
     if (deliveredText == null) {
       String missingId = "deliveredTv";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // These three views must be present for binding to succeed even though no field keeps them.
-    TextView imgVarText1 = (TextView) rootView.findViewById(R.id.imgVarTv1);
+    TextView imgVarText1 = rootView.findViewById(R.id.imgVarTv1);
     if (imgVarText1 == null) {
       String missingId = "imgVarTv1";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView imgVarText2 = (TextView) rootView.findViewById(R.id.imgVarTv2);
+    TextView imgVarText2 = rootView.findViewById(R.id.imgVarTv2);
     if (imgVarText2 == null) {
       String missingId = "imgVarTv2";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView imgVarText3 = (TextView) rootView.findViewById(R.id.imgVarTv3);
+    TextView imgVarText3 = rootView.findViewById(R.id.imgVarTv3);
     if (imgVarText3 == null) {
       String missingId = "imgVarTv3";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    ImageView orderCompleteIcon = (ImageView) rootView.findViewById(R.id.orderCompleteIv);
+    ImageView orderCompleteIcon = rootView.findViewById(R.id.orderCompleteIv);
     if (orderCompleteIcon == null) {
       String missingId = "orderCompleteIv";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // Required like the rest, though the constructor discards it.
-    ImageView orderedIcon = (ImageView) rootView.findViewById(R.id.orderedIv);
+    ImageView orderedIcon = rootView.findViewById(R.id.orderedIv);
     if (orderedIcon == null) {
       String missingId = "orderedIv";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView orderedText = (TextView) rootView.findViewById(R.id.orderedTv);
+    TextView orderedText = rootView.findViewById(R.id.orderedTv);
     if (orderedText == null) {
       String missingId = "orderedTv";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    ImageView processCompleteIcon = (ImageView) rootView.findViewById(R.id.processCompleteIv);
+    ImageView processCompleteIcon = rootView.findViewById(R.id.processCompleteIv);
     if (processCompleteIcon == null) {
       String missingId = "processCompleteIv";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    ImageView processedIcon = (ImageView) rootView.findViewById(R.id.processedIv);
+    ImageView processedIcon = rootView.findViewById(R.id.processedIv);
     if (processedIcon == null) {
       String missingId = "processedIv";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView processedText = (TextView) rootView.findViewById(R.id.processedTv);
+    TextView processedText = rootView.findViewById(R.id.processedTv);
     if (processedText == null) {
       String missingId = "processedTv";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    ImageView shippedCompleteIcon = (ImageView) rootView.findViewById(R.id.shippedCompleteIv);
+    ImageView shippedCompleteIcon = rootView.findViewById(R.id.shippedCompleteIv);
     if (shippedCompleteIcon == null) {
       String missingId = "shippedCompleteIv";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    ImageView shippedIcon = (ImageView) rootView.findViewById(R.id.shippedIv);
+    ImageView shippedIcon = rootView.findViewById(R.id.shippedIv);
     if (shippedIcon == null) {
       String missingId = "shippedIv";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView shippedText = (TextView) rootView.findViewById(R.id.shippedTv);
+    TextView shippedText = rootView.findViewById(R.id.shippedTv);
     if (shippedText == null) {
       String missingId = "shippedTv";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

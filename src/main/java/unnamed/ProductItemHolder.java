@@ -61,23 +61,23 @@ public final class ProductItemHolder {
         // name of the first view that could not be found
         String missingId;
         // btnLayout and lblMrp must exist even though the holder does not keep them.
-        ConstraintLayout btnLayout = (ConstraintLayout) view.findViewById(R.id.btnLayout);
+        ConstraintLayout btnLayout = view.findViewById(R.id.btnLayout);
         if (btnLayout != null) {
-            TextView coinsText = (TextView) view.findViewById(R.id.coinsTextView);
+            TextView coinsText = view.findViewById(R.id.coinsTextView);
             if (coinsText != null) {
-                ImageView productImage = (ImageView) view.findViewById(com.paytm.pgsdk.R.id.imageView);
+                ImageView productImage = view.findViewById(com.paytm.pgsdk.R.id.imageView);
                 if (productImage != null) {
-                    Button increaseButton = (Button) view.findViewById(R.id.increaseQtyBtn);
+                    Button increaseButton = view.findViewById(R.id.increaseQtyBtn);
                     if (increaseButton != null) {
-                        TextView mrpLabel = (TextView) view.findViewById(R.id.lblMrp);
+                        TextView mrpLabel = view.findViewById(R.id.lblMrp);
                         if (mrpLabel != null) {
-                            TextView mrpText = (TextView) view.findViewById(R.id.mrpTextView);
+                            TextView mrpText = view.findViewById(R.id.mrpTextView);
                             if (mrpText != null) {
-                                TextView productNameText = (TextView) view.findViewById(R.id.productNameTv);
+                                TextView productNameText = view.findViewById(R.id.productNameTv);
                                 if (productNameText != null) {
-                                    Button qtyBtn = (Button) view.findViewById(R.id.qtyButton);
+                                    Button qtyBtn = view.findViewById(R.id.qtyButton);
                                     if (qtyBtn != null) {
-                                        Button reduceButton = (Button) view.findViewById(R.id.reduceQtyButton);
+                                        Button reduceButton = view.findViewById(R.id.reduceQtyButton);
                                         if (reduceButton != null) {
                                             return new ProductItemHolder((CardView) view, btnLayout, coinsText, productImage, increaseButton, mrpLabel, mrpText, productNameText, qtyBtn, reduceButton);
                                         }

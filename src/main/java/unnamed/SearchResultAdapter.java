@@ -129,8 +129,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
         public SearchResultViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.textTv);
-            image = (ImageView) itemView.findViewById(R.id.productImageView);
+            title = itemView.findViewById(R.id.textTv);
+            image = itemView.findViewById(R.id.productImageView);
         }
     }
 }

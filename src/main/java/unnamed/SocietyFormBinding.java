@@ -52,61 +52,61 @@ public final class SocietyFormBinding {
   /**
    * missingId is set before each lookup, in declaration order. A break therefore names the first
    * absent view, e.g. "Missing required view with ID: houseAtv". A view found under an ID but of
-   * another type fails the cast with ClassCastException instead.
+   * another type fails with ClassCastException instead.
    */
   public static SocietyFormBinding bind(View rootView) {
     String missingId;
     missingId: {
       missingId = "apartmentEt";
-      EditText apartmentEt = (EditText) rootView.findViewById(R.id.apartmentEt);
+      EditText apartmentEt = rootView.findViewById(R.id.apartmentEt);
       if (apartmentEt == null) {
         break missingId;
       }
 
       missingId = "blockATv";
-      AutoCompleteTextView blockATv = (AutoCompleteTextView) rootView.findViewById(R.id.blockATv);
+      AutoCompleteTextView blockATv = rootView.findViewById(R.id.blockATv);
       if (blockATv == null) {
         break missingId;
       }
 
       missingId = "chooseLangTv";
-      TextView chooseLangTv = (TextView) rootView.findViewById(R.id.chooseLangTv);
+      TextView chooseLangTv = rootView.findViewById(R.id.chooseLangTv);
       if (chooseLangTv == null) {
         break missingId;
       }
 
       missingId = "houseAtv";
-      AutoCompleteTextView houseAtv = (AutoCompleteTextView) rootView.findViewById(R.id.houseAtv);
+      AutoCompleteTextView houseAtv = rootView.findViewById(R.id.houseAtv);
       if (houseAtv == null) {
         break missingId;
       }
 
       missingId = "languageRv";
-      RecyclerView languageRv = (RecyclerView) rootView.findViewById(R.id.languageRv);
+      RecyclerView languageRv = rootView.findViewById(R.id.languageRv);
       if (languageRv == null) {
         break missingId;
       }
 
       missingId = "societyEmailEt";
-      EditText societyEmailEt = (EditText) rootView.findViewById(R.id.societyEmailEt);
+      EditText societyEmailEt = rootView.findViewById(R.id.societyEmailEt);
       if (societyEmailEt == null) {
         break missingId;
       }
 
       missingId = "societyNameEt";
-      EditText societyNameEt = (EditText) rootView.findViewById(R.id.societyNameEt);
+      EditText societyNameEt = rootView.findViewById(R.id.societyNameEt);
       if (societyNameEt == null) {
         break missingId;
       }
 
       missingId = "societyNumberEt";
-      EditText societyNumberEt = (EditText) rootView.findViewById(R.id.societyNumberEt);
+      EditText societyNumberEt = rootView.findViewById(R.id.societyNumberEt);
       if (societyNumberEt == null) {
         break missingId;
       }
 
       missingId = "societySubmitBtn";
-      Button societySubmitBtn = (Button) rootView.findViewById(R.id.societySubmitBtn);
+      Button societySubmitBtn = rootView.findViewById(R.id.societySubmitBtn);
       if (societySubmitBtn == null) {
         break missingId;
       }

@@ -43,7 +43,7 @@ public final class SocietyRegistration2Binding {
    }
 
    public static SocietyRegistration2Binding inflate(LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    /**
@@ -66,27 +66,27 @@ public final class SocietyRegistration2Binding {
     */
    public static SocietyRegistration2Binding bind(View view) {
       String missingId;
-      RecyclerView apartmentList = (RecyclerView)view.findViewById(R.id.apartmentRv);
+      RecyclerView apartmentList = view.findViewById(R.id.apartmentRv);
       if (apartmentList != null) {
-         TextView availableText = (TextView)view.findViewById(R.id.availableTv);
+         TextView availableText = view.findViewById(R.id.availableTv);
          if (availableText != null) {
-            TextView chooseText = (TextView)view.findViewById(R.id.chooseTv);
+            TextView chooseText = view.findViewById(R.id.chooseTv);
             if (chooseText != null) {
                // Fetched as a plain View, so any element type with this id passes. The other
                // lookups cast and throw if their element's type changes.
                View dividerView = view.findViewById(R.id.dividerView);
                if (dividerView != null) {
-                  Button nextButton = (Button)view.findViewById(R.id.nextBtn);
+                  Button nextButton = view.findViewById(R.id.nextBtn);
                   if (nextButton != null) {
-                     TextView noResultButton = (TextView)view.findViewById(R.id.noResultBtn);
+                     TextView noResultButton = view.findViewById(R.id.noResultBtn);
                      if (noResultButton != null) {
-                        ConstraintLayout noResultLayout = (ConstraintLayout)view.findViewById(R.id.noResultBtnLayout);
+                        ConstraintLayout noResultLayout = view.findViewById(R.id.noResultBtnLayout);
                         if (noResultLayout != null) {
-                           RelativeLayout searchBarLayout = (RelativeLayout)view.findViewById(R.id.searchBarLayout);
+                           RelativeLayout searchBarLayout = view.findViewById(R.id.searchBarLayout);
                            if (searchBarLayout != null) {
-                              ImageView searchButton = (ImageView)view.findViewById(R.id.searchButton);
+                              ImageView searchButton = view.findViewById(R.id.searchButton);
                               if (searchButton != null) {
-                                 EditText searchEditText = (EditText)view.findViewById(R.id.searchEt);
+                                 EditText searchEditText = view.findViewById(R.id.searchEt);
                                  if (searchEditText != null) {
                                     return new SocietyRegistration2Binding((ConstraintLayout)view, apartmentList, availableText, chooseText, dividerView, nextButton, noResultButton, noResultLayout, searchBarLayout, searchButton, searchEditText);
                                  }

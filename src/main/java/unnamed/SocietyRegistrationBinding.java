@@ -73,61 +73,61 @@ public final class SocietyRegistrationBinding {
     missingId: {
       // detailsTextTv, orViewLayout, registerTv, signupTxt and trueCallerIv are checked only for
       // presence. A missing one still aborts the whole bind.
-      TextView detailsTextTv = (TextView) rootView.findViewById(R.id.detailsTextTv);
+      TextView detailsTextTv = rootView.findViewById(R.id.detailsTextTv);
       if (detailsTextTv == null) {
         missingId = "detailsTextTv";
         break missingId;
       }
 
-      EditText emailEt = (EditText) rootView.findViewById(R.id.emailEt);
+      EditText emailEt = rootView.findViewById(R.id.emailEt);
       if (emailEt == null) {
         missingId = "emailEt";
         break missingId;
       }
 
-      EditText nameEt = (EditText) rootView.findViewById(R.id.nameEt);
+      EditText nameEt = rootView.findViewById(R.id.nameEt);
       if (nameEt == null) {
         missingId = "nameEt";
         break missingId;
       }
 
-      Button nextBtn = (Button) rootView.findViewById(R.id.nextBtn);
+      Button nextBtn = rootView.findViewById(R.id.nextBtn);
       if (nextBtn == null) {
         missingId = "nextBtn";
         break missingId;
       }
 
-      EditText numberEt = (EditText) rootView.findViewById(R.id.numberEt);
+      EditText numberEt = rootView.findViewById(R.id.numberEt);
       if (numberEt == null) {
         missingId = "numberEt";
         break missingId;
       }
 
-      LinearLayout orViewLayout = (LinearLayout) rootView.findViewById(R.id.orViewLayout);
+      LinearLayout orViewLayout = rootView.findViewById(R.id.orViewLayout);
       if (orViewLayout == null) {
         missingId = "orViewLayout";
         break missingId;
       }
 
-      TextView registerTv = (TextView) rootView.findViewById(R.id.registerTv);
+      TextView registerTv = rootView.findViewById(R.id.registerTv);
       if (registerTv == null) {
         missingId = "registerTv";
         break missingId;
       }
 
-      TextView signupTxt = (TextView) rootView.findViewById(R.id.signupTxt);
+      TextView signupTxt = rootView.findViewById(R.id.signupTxt);
       if (signupTxt == null) {
         missingId = "signupTxt";
         break missingId;
       }
 
-      ImageView trueCallerIv = (ImageView) rootView.findViewById(R.id.trueCallerIv);
+      ImageView trueCallerIv = rootView.findViewById(R.id.trueCallerIv);
       if (trueCallerIv == null) {
         missingId = "trueCallerIv";
         break missingId;
       }
 
-      RelativeLayout trueCallerLayout = (RelativeLayout) rootView.findViewById(R.id.trueCallerLayout);
+      RelativeLayout trueCallerLayout = rootView.findViewById(R.id.trueCallerLayout);
       if (trueCallerLayout == null) {
         missingId = "trueCallerLayout";
         break missingId;
