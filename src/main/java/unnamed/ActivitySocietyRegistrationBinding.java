@@ -66,7 +66,7 @@ public final class ActivitySocietyRegistrationBinding {
 
             idName = "container";
             // This id comes from androidx.navigation.ui.R, not the app's R.
-            FrameLayout container = rootView.findViewById(androidx.navigation.ui.R.id.container);
+            FrameLayout container = rootView.findViewById(R.id.container);
             if (container == null) {
                 break missingId;
             }

@@ -27,7 +27,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.storage.StorageReference;
-import com.razorpay.R;
+import com.belmeria.superstore.R;
 import com.belmeria.superstore.activities.FullscreenActivity;
 import com.belmeria.superstore.application.SuperStoreAplication;
 import com.belmeria.superstore.cache.CacheMyCart;
@@ -89,7 +89,7 @@ public class AppUtils {
     public static void expandBottomSheet(BottomSheetDialog b) {
         // The dialog's content must already be created, since the sheet container is looked up by
         // id.
-        BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(b.findViewById(androidx.navigation.ui.R.id.design_bottom_sheet));
+        BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(b.findViewById(com.google.android.material.R.id.design_bottom_sheet));
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // Peek height 0 means a collapsed sheet is hidden entirely rather than left partly
         // visible.

@@ -48,7 +48,7 @@ public final class BannerItemBinding {
     String missingId;
     missingId: {
       // This ID comes from another package's R class, so the layout's image must use that same ID.
-      id = com.paytm.pgsdk.R.id.imageView;
+      id = R.id.imageView;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         missingId = "imageView";

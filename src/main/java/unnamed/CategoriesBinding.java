@@ -83,7 +83,7 @@ public final class CategoriesBinding {
 
             missingId = "container";
             // This ID comes from androidx.navigation.ui's R class, not the app's R.
-            ViewPager container = rootView.findViewById(androidx.navigation.ui.R.id.container);
+            ViewPager container = rootView.findViewById(R.id.container);
             if (container == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.paytm.pgsdk.R;
+import com.belmeria.superstore.R;
 
 /**
  * Lists a fixed set of languages, highlights the current one and reports taps to the listener.
