@@ -12,16 +12,11 @@ public class ConstraintWidgetGroup extends ConstraintWidget {
      * The array doubles when it is full, so the fifth add grows it from 4 to 8.
      */
     public void add(ConstraintWidget widget) {
-        int i = this.widgetCount;
-        int i2 = i + 1;
-        ConstraintWidget[] constraintWidgetArr = this.widgets;
-        if (i2 > constraintWidgetArr.length) {
-            this.widgets = (ConstraintWidget[]) Arrays.copyOf(constraintWidgetArr, constraintWidgetArr.length * 2);
+        if (this.widgetCount + 1 > this.widgets.length) {
+            this.widgets = Arrays.copyOf(this.widgets, this.widgets.length * 2);
         }
-        ConstraintWidget[] constraintWidgetArr2 = this.widgets;
-        int i3 = this.widgetCount;
-        constraintWidgetArr2[i3] = widget;
-        this.widgetCount = i3 + 1;
+        this.widgets[this.widgetCount] = widget;
+        this.widgetCount++;
     }
 
     /**
