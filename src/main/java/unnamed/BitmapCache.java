@@ -17,7 +17,7 @@ public interface BitmapCache {
     static boolean createNoOp() {
         new BitmapCache() {
             @Override
-            public Bitmap get(String str) {
+            public Bitmap get(String key) {
                 return null;
             }
 
@@ -27,7 +27,7 @@ public interface BitmapCache {
             }
 
             @Override
-            public void put(String str, Bitmap bitmap) {}
+            public void put(String key, Bitmap bitmap) {}
 
             @Override
             public int size() {
@@ -37,11 +37,11 @@ public interface BitmapCache {
         return true;
     }
 
-    Bitmap get(String str);
+    Bitmap get(String key);
 
     int getMaxSize();
 
-    void put(String str, Bitmap bitmap);
+    void put(String key, Bitmap bitmap);
 
     int size();
 }

@@ -25,19 +25,19 @@ public interface CardViewImpl {
      */
     void initStatic();
 
-    void initialize(CardViewDelegate cardViewDelegate, Context context, ColorStateList colorStateList, float f, float f2, float f3);
+    void initialize(CardViewDelegate cardViewDelegate, Context context, ColorStateList backgroundColor, float radius, float elevation, float maxElevation);
 
     void refreshPadding(CardViewDelegate cardViewDelegate);
 
     void resetElevation(CardViewDelegate cardViewDelegate);
 
-    void setBackgroundColor(CardViewDelegate cardViewDelegate, ColorStateList colorStateList);
+    void setBackgroundColor(CardViewDelegate cardViewDelegate, ColorStateList color);
 
-    void setElevation(CardViewDelegate cardViewDelegate, float f);
+    void setElevation(CardViewDelegate cardViewDelegate, float elevation);
 
-    void setMaxElevation(CardViewDelegate cardViewDelegate, float f);
+    void setMaxElevation(CardViewDelegate cardViewDelegate, float maxElevation);
 
-    void setRadius(CardViewDelegate cardViewDelegate, float f);
+    void setRadius(CardViewDelegate cardViewDelegate, float radius);
 
     void updatePadding(CardViewDelegate cardViewDelegate);
 }

@@ -150,7 +150,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS product_master");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS orders");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS notifications");
