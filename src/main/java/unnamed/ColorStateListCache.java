@@ -31,18 +31,18 @@ public final class ColorStateListCache {
     public static final WeakHashMap<Context, SparseArray<CacheEntry>> cachedColorStateLists = new WeakHashMap(0);
     public static final Object cacheLock = new Object();
 
-    public static ColorStateList getCachedColorStateList(Context context, int i) {
+    public static ColorStateList getCachedColorStateList(Context context, int resId) {
         synchronized (cacheLock) {
-            SparseArray sparseArray = cachedColorStateLists.get(context);
+            SparseArray<CacheEntry> sparseArray = cachedColorStateLists.get(context);
             if (sparseArray != null && sparseArray.size() > 0) {
-                CacheEntry cacheEntry = (CacheEntry) sparseArray.get(i);
+                CacheEntry cacheEntry = sparseArray.get(resId);
                 if (cacheEntry != null) {
                     // An entry is valid only for the configuration it was inflated under. A stale
                     // entry is removed, so the caller inflates again.
                     if (cacheEntry.configuration.equals(context.getResources().getConfiguration())) {
                         return cacheEntry.colorStateList;
                     } else {
-                        sparseArray.remove(i);
+                        sparseArray.remove(resId);
                     }
                 }
             }

@@ -32,41 +32,24 @@ public final class ComplexColorCompat {
         XmlPullParser xml = resources.getXml(id);
         AttributeSet asAttributeSet = Xml.asAttributeSet(xml);
         int next;
-        // Skips to the first element. XmlPullParser uses 2 for START_TAG and 1 for END_DOCUMENT,
-        // so a file with no element leaves next at 1.
+        // Skips to the first element. A file with no element leaves next at END_DOCUMENT.
         do {
             next = xml.next();
-            if (next == 2) {
+            if (next == XmlPullParser.START_TAG) {
                 break;
             }
-        } while (next != 1);
-        if (next == 2) {
+        } while (next != XmlPullParser.END_DOCUMENT);
+        if (next == XmlPullParser.START_TAG) {
             String name = xml.getName();
-            // 65535 is (char) -1 and means no supported tag matched.
-            char c = 65535;
-            int hashCode = name.hashCode();
-            // The hash only narrows the choice. equals decides, so a different name with the same
-            // hash still falls through to the error.
-            if (hashCode != 89650992) {
-                if (hashCode == 1191572447 && name.equals("selector")) {
-                    c = 0;
-                }
-            } else if (name.equals("gradient")) {
-                c = 1;
-            }
-            if (c == 0) {
+            if (name.equals("selector")) {
                 return from(ColorStateListInflaterCompat.createFromXmlInner(resources, xml, asAttributeSet, theme));
             }
-            if (c == 1) {
+            if (name.equals("gradient")) {
                 return from(GradientInflater.inflate(resources, xml, asAttributeSet, theme));
             }
             // Any root tag other than selector or gradient is rejected, and the message includes
             // the parser position.
-            StringBuilder sb = new StringBuilder();
-            sb.append(xml.getPositionDescription());
-            sb.append(": unsupported complex color tag ");
-            sb.append(name);
-            throw new XmlPullParserException(sb.toString());
+            throw new XmlPullParserException(xml.getPositionDescription() + ": unsupported complex color tag " + name);
         }
         throw new XmlPullParserException("No start tag found");
     }
@@ -123,20 +106,18 @@ public final class ComplexColorCompat {
         if (this.shader != null) {
             return false;
         }
-        ColorStateList colorStateList = this.colorStateList;
-        return colorStateList != null && colorStateList.isStateful();
+        return this.colorStateList != null && this.colorStateList.isStateful();
     }
 
     /**
      * Returns true only when the resolved colour differs from the current one. States with no
      * match fall back to the default colour.
      */
-    public boolean onStateChanged(int[] iArr) {
+    public boolean onStateChanged(int[] stateSet) {
         if (!isStateful()) {
             return false;
         }
-        ColorStateList colorStateList = this.colorStateList;
-        int colorForState = colorStateList.getColorForState(iArr, colorStateList.getDefaultColor());
+        int colorForState = this.colorStateList.getColorForState(stateSet, this.colorStateList.getDefaultColor());
         if (colorForState == this.color) {
             return false;
         }
