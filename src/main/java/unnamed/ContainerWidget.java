@@ -33,9 +33,11 @@ public class ContainerWidget extends ConstraintWidget {
         int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget child = children.get(i);
-            // Each child gets this widget's h() and i() values before its own I().
+            // Each child gets this widget's getRootX() and getRootY() values before its own
+            // updateDrawPosition().
             child.setOffset(getRootX(), getRootY());
-            // RootContainer children receive the values but are not run through I() here.
+            // ConstraintWidgetContainer children receive the values but are not run through
+            // updateDrawPosition() here.
             if (!(child instanceof ConstraintWidgetContainer) && child instanceof ContainerWidget) {
                 ((ContainerWidget) child).updateDrawPosition();
             }
@@ -48,8 +50,8 @@ public class ContainerWidget extends ConstraintWidget {
      * @return the outermost root container, or null if there is none
      */
     public ConstraintWidgetContainer getRootContainer() {
-        // Walks the whole l() chain instead of stopping at the first match, so the outermost
-        // RootContainer wins; this is returned only when no ancestor is one.
+        // Walks the whole getParent() chain instead of stopping at the first match, so the outermost
+        // ConstraintWidgetContainer wins; this is returned only when no ancestor is one.
         ConstraintWidget parent = getParent();
         ConstraintWidgetContainer root = null;
         if ((ConstraintWidget) this instanceof ConstraintWidgetContainer) {
@@ -70,8 +72,8 @@ public class ContainerWidget extends ConstraintWidget {
      */
     public void layoutNested()
     {
-        // I() reaches only direct children; the loop below recurses into every ContainerWidget
-        // child, RootContainers included.
+        // updateDrawPosition() reaches only direct children; the loop below recurses into every
+        // ContainerWidget child, ConstraintWidgetContainers included.
         updateDrawPosition();
         if (children == null)
         {
@@ -104,13 +106,13 @@ public class ContainerWidget extends ConstraintWidget {
 
     public void addChild(ConstraintWidget widget) {
         // Added here before removal from its previous holder, which must be a ContainerWidget
-        // because l() is cast.
+        // because getParent() is cast.
         children.add(widget);
         if (widget.getParent() != null)
         {
             ((ContainerWidget)widget.getParent()).removeChild(widget);
         }
-        widget.setParent((ConstraintWidget)this);
+        widget.setParent(this);
     }
 
     public void removeChild(ConstraintWidget widget) {
@@ -120,13 +122,14 @@ public class ContainerWidget extends ConstraintWidget {
     }
 
     @Override
-    public void setOffset(int w, int h)
+    public void setOffset(int x, int y)
     {
-        super.setOffset(w, h);
+        super.setOffset(x, y);
         int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
-            // Children get p() and q(), read after the superclass call, not the w and h arguments.
+            // Children get getRootX() and getRootY(), read after the superclass call, not the x and
+            // y arguments.
             widget.setOffset(getRootX(), getRootY());
         }
     }
