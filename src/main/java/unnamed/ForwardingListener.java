@@ -63,7 +63,7 @@ public abstract class ForwardingListener implements View.OnTouchListener, View.O
             long now = SystemClock.uptimeMillis();
             // A synthetic cancel ends src's own press handling, so src does not also react to the
             // gesture.
-            MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0F, 0.0F, 0);
+            MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
             src.onTouchEvent(cancelEvent);
             cancelEvent.recycle();
             forwarding = true;
@@ -84,7 +84,7 @@ public abstract class ForwardingListener implements View.OnTouchListener, View.O
             forwarding = handleTouchEvent(event) && onForwardingStarted();
             if (forwarding) {
                 long now = SystemClock.uptimeMillis();
-                MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0F, 0.0F, 0);
+                MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                 src.onTouchEvent(cancelEvent);
                 cancelEvent.recycle();
             }
@@ -185,8 +185,8 @@ public abstract class ForwardingListener implements View.OnTouchListener, View.O
                 dstEvent.recycle();
                 int action = event.getActionMasked();
                 // Forwarding continues only while the list handles events and the action is
-                // neither 1 nor 3.
-                boolean keepForwarding = action != 1 && action != 3;
+                // neither ACTION_UP nor ACTION_CANCEL.
+                boolean keepForwarding = action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL;
                 return handled && keepForwarding;
             } else {
                 return false;
