@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Outline;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 public class ActionBarBackgroundDrawable extends Drawable {
@@ -14,43 +15,38 @@ public class ActionBarBackgroundDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        ActionBarContainer actionBarContainer = container;
-        if (actionBarContainer.mIsSplit) {
-            Drawable drawable = actionBarContainer.mSplitBackground;
+        if (container.mIsSplit) {
+            Drawable drawable = container.mSplitBackground;
             if (drawable != null) {
                 drawable.draw(canvas);
-                return;
             }
             return;
         }
-        Drawable baseDrawable = actionBarContainer.mBackground;
+        Drawable baseDrawable = container.mBackground;
         if (baseDrawable != null) {
             baseDrawable.draw(canvas);
         }
-        ActionBarContainer owner = container;
-        Drawable overlayDrawable = owner.mStackedBackground;
-        if (overlayDrawable != null && owner.mIsStacked) {
+        Drawable overlayDrawable = container.mStackedBackground;
+        if (overlayDrawable != null && container.mIsStacked) {
             overlayDrawable.draw(canvas);
         }
     }
 
     @Override
     public int getOpacity() {
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 
     @Override
     public void getOutline(Outline outline) {
-        ActionBarContainer actionBarContainer = container;
-        if (actionBarContainer.mIsSplit) {
-            Drawable drawable = actionBarContainer.mSplitBackground;
+        if (container.mIsSplit) {
+            Drawable drawable = container.mSplitBackground;
             if (drawable != null) {
                 drawable.getOutline(outline);
-                return;
             }
             return;
         }
-        Drawable baseDrawable = actionBarContainer.mBackground;
+        Drawable baseDrawable = container.mBackground;
         if (baseDrawable != null) {
             baseDrawable.getOutline(outline);
         }
