@@ -15,8 +15,8 @@ public class ArrayMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
     public ArrayMap() {
     }
 
-    public ArrayMap(int i) {
-        super(i);
+    public ArrayMap(int capacity) {
+        super(capacity);
     }
 
     public ArrayMap(SimpleArrayMap simpleArrayMap) {
@@ -38,8 +38,8 @@ public class ArrayMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
                 }
 
                 @Override
-                public int colIndexOfValue(Object obj) {
-                    return ArrayMap.this.indexOfValue(obj);
+                public int colIndexOfValue(Object value) {
+                    return ArrayMap.this.indexOfValue(value);
                 }
 
                 @Override
@@ -48,8 +48,8 @@ public class ArrayMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
                 }
 
                 @Override
-                public int colIndexOfKey(Object obj) {
-                    return ArrayMap.this.indexOfKey(obj);
+                public int colIndexOfKey(Object key) {
+                    return ArrayMap.this.indexOfKey(key);
                 }
 
                 @Override

@@ -172,17 +172,17 @@ public class LinkedEntryMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
     @Override
     public String toString() {
-        final StringBuilder str = new StringBuilder();
-        str.append("[");
+        final StringBuilder builder = new StringBuilder();
+        builder.append("[");
         final Iterator<Map.Entry<K, V>> iterator = iterator();
         while (iterator.hasNext()) {
-            str.append(iterator.next().toString());
+            builder.append(iterator.next().toString());
             if (iterator.hasNext()) {
-                str.append(", ");
+                builder.append(", ");
             }
         }
-        str.append("]");
-        return str.toString();
+        builder.append("]");
+        return builder.toString();
     }
 
     /**
