@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.util.Util;
 
 /**
- * Turns a decoded Drawable into a Bitmap resource for AndroidResourceUriLoader (Glide keeps its own
+ * Turns a decoded Drawable into a Bitmap resource for ResourceBitmapDecoder (Glide keeps its own
  * DrawableToBitmapConverter package-private).
  */
 public final class DrawableToBitmapConverter {

@@ -15,12 +15,12 @@ import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
 /**
  * Decodes android.resource {@link android.net.Uri}s into {@link Bitmap}s.
  */
-public class AndroidResourceUriLoader implements ResourceDecoder<Uri, Bitmap> {
+public class ResourceBitmapDecoder implements ResourceDecoder<Uri, Bitmap> {
 
   public final BitmapPool bitmapPool;
   public final ResourceDrawableDecoder drawableDecoder;
 
-  public AndroidResourceUriLoader(ResourceDrawableDecoder drawableDecoder,
+  public ResourceBitmapDecoder(ResourceDrawableDecoder drawableDecoder,
                                   BitmapPool bitmapPool) {
     this.drawableDecoder = drawableDecoder;
     this.bitmapPool = bitmapPool;
