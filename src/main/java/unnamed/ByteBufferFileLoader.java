@@ -44,7 +44,7 @@ public class ByteBufferFileLoader implements ModelLoader<File, ByteBuffer> {
             try {
                 callback.onDataReady(ByteBufferUtil.fromFile(this.file));
             } catch (final IOException e) {
-                Log.isLoggable("ByteBufferFileLoader", 3);
+                Log.isLoggable("ByteBufferFileLoader", Log.DEBUG);
                 callback.onLoadFailed(e);
             }
         }

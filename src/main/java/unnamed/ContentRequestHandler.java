@@ -32,7 +32,7 @@ public class ContentRequestHandler extends LoadResult {
     }
 
     @Override
-    public Result load(Request request, int i) throws IOException {
+    public Result load(Request request, int networkPolicy) throws IOException {
         Source source = Okio.source(openStream(request));
         return new Result(source, Picasso.LoadedFrom.DISK);
     }

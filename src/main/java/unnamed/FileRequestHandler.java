@@ -38,7 +38,7 @@ public class FileRequestHandler extends ContentRequestHandler {
 
     public static int readOrientation(Uri uri) throws IOException {
         ExifInterface exifReader = new ExifInterface(uri.getPath());
-        // 1 is the default passed for an absent tag.
-        return exifReader.getAttributeInt("Orientation", 1);
+        // ORIENTATION_NORMAL is the default passed for an absent tag.
+        return exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
     }
 }
