@@ -2,14 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import com.bumptech.glide.Glide;
+import com.belmeria.superstore.application.GlideApp;
+import com.belmeria.superstore.application.GlideRequests;
 
 public final class AppComponentProvider {
 
-  /**
-   * Throws ClassCastException if the object for this context is not an AppComponent.
-   */
-  public static AppComponent getAppComponent(Context context){
-    return new AppComponent(Glide.with(context));
+  public static GlideRequests getAppComponent(Context context){
+    return GlideApp.with(context);
   }
 }

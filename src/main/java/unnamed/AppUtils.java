@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.belmeria.superstore.application.GlideApp;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -187,18 +189,17 @@ public class AppUtils {
         // The object path is the product's image folder plus the file name under the storage root.
         StorageReference fileRef = SuperStoreAplication.getInstance().getStorageRoot().child(path + "/" + imageFileName);
 
-        ImageRequestOptions options = new ImageRequestOptions()
-                .useDefaults();
+        RequestOptions options = new RequestOptions();
 
-        ImageLoader.with(imageView.getContext())
-                .loadReference(fileRef)
+        GlideApp.with(imageView.getContext())
+                .load(fileRef)
                 .apply(options)
                 .transition(new DrawableOptions().setDefaultOptions())
                 .into(imageView);
     }
 
     public static void loadImageInto(Context ctx, String remoteUrl, ImageView imageView) {
-        ImageLoader.with(ctx).newRequest().loadUrl(remoteUrl).into(imageView);
+        GlideApp.with(ctx).load(remoteUrl).into(imageView);
     }
 
     public static String formatDateTime(long time) {

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmeria.superstore.application.GlideApp;
 import com.google.firebase.storage.StorageReference;
 import com.belmeria.superstore.R;
 import com.belmeria.superstore.activities.MyCartActivity;
@@ -170,7 +171,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
         // The image lives at imageFolder/imageFile under the storage root.
         StorageReference imageRef = SuperStoreAplication.getInstance().getStorageRoot().child(cartItems.get(pos).getImageFolder()+ "/" + cartItems.get(pos).getImageFile());
-        ImageLoader.with(holder.binding.productImage.getContext()).getRequestBuilder().load(imageRef).into(holder.binding.productImage);
+        GlideApp.with(holder.binding.productImage.getContext()).load(imageRef).into(holder.binding.productImage);
 
         // Both quantity buttons change the row first and then persist it through placeOrder.
         holder.binding.increaseQty.setOnClickListener(new View.OnClickListener() {

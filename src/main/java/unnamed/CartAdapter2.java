@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmeria.superstore.application.GlideApp;
 import com.google.firebase.storage.StorageReference;
 import com.belmeria.superstore.R;
 import com.belmeria.superstore.application.SuperStoreAplication;
@@ -138,14 +139,13 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
 
 
             StorageReference storageReference = SuperStoreAplication.getInstance().getStorageRoot().child(image_folder+"/"+image);
-            ImageLoader.with(holder.getBinding().productImage.getContext())
-                    .fetch()
+            GlideApp.with(holder.getBinding().productImage.getContext())
                     .load(storageReference)
                     .into(holder.getBinding().productImage);
         } else {
             // A recycled row must not keep the previous item's name and picture.
             holder.getBinding().productName.setText(description);
-            ImageLoader.with(holder.getBinding().productImage.getContext()).load(null).into(holder.getBinding().productImage);
+            GlideApp.with(holder.getBinding().productImage.getContext()).load((Object) null).into(holder.getBinding().productImage);
         }
 
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmeria.superstore.application.GlideApp;
 import com.google.firebase.storage.StorageReference;
 import com.belmeria.superstore.activities.ProductActivity;
 import com.belmeria.superstore.application.SuperStoreAplication;
@@ -47,7 +48,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.BrandH
         final BrandModel brand = brands.get(position);
         // The banner's image_url is its path under the storage root.
         StorageReference imageRef = SuperStoreAplication.getInstance().getStorageRoot().child(brand.getImage_url());
-        AppComponentProvider.getAppComponent(holder.binding.image.getContext()).requests()
+        GlideApp.with(holder.binding.image.getContext())
                 .load(imageRef)
                 .into(holder.binding.image);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

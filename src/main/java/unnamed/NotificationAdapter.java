@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmeria.superstore.application.GlideApp;
 import com.google.firebase.storage.StorageReference;
 import com.belmeria.superstore.R;
 import com.belmeria.superstore.application.SuperStoreAplication;
@@ -88,7 +89,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 StorageReference imageRef = storageRef.child(notifications.get(position).getImage_folder() + "/" + notifications.get(position).getImage());
 
                 // Loaded as a bitmap into this row's ImageView, using the view's own context.
-                ImageLoader.with(imageViewHolder.getImageView().getContext()).asBitmap().load(imageRef).into(imageViewHolder.getImageView());
+                GlideApp.with(imageViewHolder.getImageView().getContext()).asBitmap().load(imageRef).into(imageViewHolder.getImageView());
                 break;
             }
         }

@@ -11,6 +11,7 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.belmeria.superstore.application.GlideApp;
 import com.google.firebase.storage.StorageReference;
 import com.belmeria.superstore.R;
 import com.belmeria.superstore.activities.RewardActivity;
@@ -65,12 +66,12 @@ public class OfferSliderAdapter extends PagerAdapter {
             // The storage path is image_folder + "/" + image, resolved under the storage root.
             StorageReference imageRef = SuperStoreAplication.getInstance().getStorageRoot()
                     .child(offers.get(position).getImage_folder() + "/" + offers.get(position).getImage());
-            AppComponentProvider.getAppComponent(offerIv.getContext()).requestManager()
+            GlideApp.with(offerIv.getContext())
                     .load(imageRef)
                     .into(offerIv);
         } else {
-            AppComponentProvider.getAppComponent(offerIv.getContext()).requestManager()
-                    .loadUrl(imageUrls.get(position))
+            GlideApp.with(offerIv.getContext())
+                    .load(imageUrls.get(position))
                     .into(offerIv);
         }
         // Only the offer whose id equals 109 gets a tap handler that opens the reward screen.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmeria.superstore.application.GlideApp;
 import com.google.firebase.storage.StorageReference;
 import com.belmeria.superstore.activities.CategorisActivity;
 import com.belmeria.superstore.application.SuperStoreAplication;
@@ -50,9 +51,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<BindingViewHolder> {
         // The storage path is image_folder + "/" + image. If either part is null, Java
         // concatenation puts the text "null" into the path.
         StorageReference childStorage = SuperStoreAplication.getInstance().getStorageRoot().child(product.getImage_folder() + "/" + product.getImage());
-        AppComponent component = AppComponentProvider.getAppComponent(holderProductsAdapter.binding.categoryIv.getContext());
-        GlideRequests request = component.requests();
-        request.load(childStorage).into(holderProductsAdapter.binding.categoryIv);
+        GlideApp.with(holderProductsAdapter.binding.categoryIv.getContext()).load(childStorage).into(holderProductsAdapter.binding.categoryIv);
         holderProductsAdapter.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

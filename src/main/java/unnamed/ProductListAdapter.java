@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmeria.superstore.application.GlideApp;
 import com.google.firebase.storage.StorageReference;
 import com.belmeria.superstore.R;
 import com.belmeria.superstore.activities.CategorisActivity;
@@ -632,8 +633,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         StorageReference sr = SuperStoreAplication.getInstance().getStorageRoot().child(product.getImage_folder() + "/" + imagePath);
 
-        AppComponentProvider.getAppComponent(imageView.getContext())
-                .createRequest()
+        GlideApp.with(imageView.getContext())
                 .load(sr)
                 .into(imageView);
 
