@@ -14,7 +14,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
 
 	public DrawableResource(final T drawable) {
 		Preconditions.checkNotNull(drawable);
-		this.drawable = (T) drawable;
+		this.drawable = drawable;
 	}
 
 	@Override
@@ -30,7 +30,6 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
 
 	@Override
 	public void initialize() {
-		final T drawable = this.drawable;
 		// prepareToDraw lets the bitmap be uploaded before its first draw.
 		if (drawable instanceof BitmapDrawable) {
 			((BitmapDrawable) drawable).getBitmap().prepareToDraw();
