@@ -9,8 +9,8 @@ import java.io.File;
 public final class InternalCacheDiskCacheFactory extends DiskLruCacheFactory {
 
   public InternalCacheDiskCacheFactory(Context context) {
-    // 262144000 bytes is 250 MiB (250 × 1024 × 1024).
-    this(context, "image_manager_disk_cache", 262144000L);
+    // DEFAULT_DISK_CACHE_SIZE is 250 MiB (250 × 1024 × 1024 bytes).
+    this(context, DEFAULT_DISK_CACHE_DIR, DEFAULT_DISK_CACHE_SIZE);
   }
 
   public InternalCacheDiskCacheFactory(final Context context, final String diskCacheName,
