@@ -371,13 +371,13 @@ public class AppUtils {
 
 
     /**
-     * Rebuilds the dot row from scratch. currentPet must lie in 0..noPets-1 or the index throws,
-     * and noPets 0 leaves the row empty.
+     * Rebuilds the dot row from scratch. currentPage must lie in 0..pageCount-1 or the index throws,
+     * and pageCount 0 leaves the row empty.
      */
-    public static void setupPageDots(Context context, int currentPet, int noPets, LinearLayout mContainerGavataar) {
-        TextView[] dots = new TextView[noPets];
+    public static void setupPageDots(Context context, int currentPage, int pageCount, LinearLayout dotsContainer) {
+        TextView[] dots = new TextView[pageCount];
 
-        mContainerGavataar.removeAllViews();
+        dotsContainer.removeAllViews();
         for (int i = 0; i < dots.length; i++) {
             // Dots are created with the application context, not the passed one.
             dots[i] = new TextView(SuperStoreAplication.getInstance().
@@ -387,16 +387,16 @@ public class AppUtils {
             dots[i].setTextSize(35);
 
 
-            if (currentPet == i) {
+            if (currentPage == i) {
                 dots[i].setTextColor(Color.parseColor("#747272"));
             } else {
                 dots[i].setTextColor(Color.parseColor("#f65606"));
             }
-            mContainerGavataar.addView(dots[i]);
+            dotsContainer.addView(dots[i]);
         }
 
         if (dots.length > 0)
-            dots[currentPet].setTextColor(Color.parseColor("#747272"));
+            dots[currentPage].setTextColor(Color.parseColor("#747272"));
     }
 
     /**
