@@ -64,7 +64,7 @@ public class OrderSuccessFragment extends Fragment {
                 binding.getRoot().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        runDelayedReveal(OrderSuccessFragment.this);
+                        revealContent();
                     }
                 }, 1000);
             }
@@ -95,10 +95,6 @@ public class OrderSuccessFragment extends Fragment {
                 Navigator.openHome(getContext());
             }
         });
-    }
-
-    public static void runDelayedReveal(OrderSuccessFragment fragment) {
-        fragment.revealContent();
     }
 
     /**

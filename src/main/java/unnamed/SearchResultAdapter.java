@@ -27,14 +27,6 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     public Context context;
     public String mode;
 
-    public static String getMode(SearchResultAdapter searchResultAdapter) {
-        return searchResultAdapter.mode;
-    }
-
-    public static Context getContext(SearchResultAdapter searchResultAdapter) {
-        return searchResultAdapter.context;
-    }
-
     /**
      * products is not set here. In any mode other than "RECENT", setProducts must run before the
      * first count or bind, or products.size() throws. mode must be non-null.
@@ -94,11 +86,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                 // The mode is read at click time, not bind time. The context must be a
                 // SearchActivity or the cast throws. The text passed on is the rendered title, so
                 // HTML tags are already stripped.
-                if (getMode(SearchResultAdapter.this).equalsIgnoreCase("RECENT")) {
+                if (mode.equalsIgnoreCase("RECENT")) {
                     String text = holder.title.getText().toString();
-                    ((SearchActivity) getContext(SearchResultAdapter.this)).onRecentItemClicked(text);
+                    ((SearchActivity) context).onRecentItemClicked(text);
                 } else {
-                    ((SearchActivity) getContext(SearchResultAdapter.this)).updateResults(holder.title.getText().toString());
+                    ((SearchActivity) context).updateResults(holder.title.getText().toString());
                 }
             }
         });

@@ -199,31 +199,20 @@ public class SupportQueryBottomSheet extends BottomSheetDialogFragment implement
             uploadTask.addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                 @Override
                 public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-                    Toast.makeText(getAttachedContext(SupportQueryBottomSheet.this), "Uploaded successfully", Toast.LENGTH_LONG).show();
+                    Toast.makeText(attachedContext, "Uploaded successfully", Toast.LENGTH_LONG).show();
 
-                    getProgressDialog(SupportQueryBottomSheet.this).dismiss();
+                    progressDialog.dismiss();
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
-                    Toast.makeText(getAttachedContext(SupportQueryBottomSheet.this), "Some error occured try again later..", Toast.LENGTH_LONG).show();
+                    Toast.makeText(attachedContext, "Some error occured try again later..", Toast.LENGTH_LONG).show();
 
-                    getProgressDialog(SupportQueryBottomSheet.this).dismiss();
+                    progressDialog.dismiss();
                 }
             });
 
         }
 
-    }
-
-    /**
-     * Static accessors used by the anonymous upload listeners.
-     */
-    public static Context getAttachedContext(SupportQueryBottomSheet bottomSheet) {
-        return bottomSheet.attachedContext;
-    }
-
-    public static ProgressDialog getProgressDialog(SupportQueryBottomSheet bottomSheet) {
-        return bottomSheet.progressDialog;
     }
 }

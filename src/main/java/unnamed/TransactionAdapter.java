@@ -62,41 +62,41 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
     @Override
     public void onBindViewHolder(TransactionAdapter.ViewHolder holder, int position) {
         WalletTransaction walletTransaction = items.get(position);
-        ViewHolder.getBinding(holder).orderIdTv.setText(walletTransaction.getOrder_id());
+        holder.binding.orderIdTv.setText(walletTransaction.getOrder_id());
         String rewardAmount = walletTransaction.getReward_amount();
         String transDate = AppUtils.formatDateTime(walletTransaction.getTransaction_date());
         // An empty reward, or the literal text "null", counts as no reward. Every visibility is
         // set in both branches because recycled holders keep their earlier state.
         if (TextUtils.isEmpty(rewardAmount) || rewardAmount.equalsIgnoreCase("null")) {
-            ViewHolder.getBinding(holder).orderIdTv.setVisibility(View.VISIBLE);
-            ViewHolder.getBinding(holder).dateTv.setVisibility(View.VISIBLE);
-            ViewHolder.getBinding(holder).walletAmountTv.setVisibility(View.VISIBLE);
+            holder.binding.orderIdTv.setVisibility(View.VISIBLE);
+            holder.binding.dateTv.setVisibility(View.VISIBLE);
+            holder.binding.walletAmountTv.setVisibility(View.VISIBLE);
 
-            ViewHolder.getBinding(holder).rewardAmountTv.setVisibility(View.GONE);
-            ViewHolder.getBinding(holder).rewardLabel.setVisibility(View.GONE);
-            ViewHolder.getBinding(holder).rewardIcon.setVisibility(View.GONE);
+            holder.binding.rewardAmountTv.setVisibility(View.GONE);
+            holder.binding.rewardLabel.setVisibility(View.GONE);
+            holder.binding.rewardIcon.setVisibility(View.GONE);
         } else {
-            ViewHolder.getBinding(holder).rewardAmountTv.setText(rewardAmount);
-            ViewHolder.getBinding(holder).orderIdTv.setVisibility(View.GONE);
-            ViewHolder.getBinding(holder).dateTv.setVisibility(View.GONE);
-            ViewHolder.getBinding(holder).walletAmountTv.setVisibility(View.GONE);
+            holder.binding.rewardAmountTv.setText(rewardAmount);
+            holder.binding.orderIdTv.setVisibility(View.GONE);
+            holder.binding.dateTv.setVisibility(View.GONE);
+            holder.binding.walletAmountTv.setVisibility(View.GONE);
 
-            ViewHolder.getBinding(holder).rewardAmountTv.setVisibility(View.VISIBLE);
-            ViewHolder.getBinding(holder).rewardLabel.setVisibility(View.VISIBLE);
-            ViewHolder.getBinding(holder).rewardIcon.setVisibility(View.VISIBLE);
+            holder.binding.rewardAmountTv.setVisibility(View.VISIBLE);
+            holder.binding.rewardLabel.setVisibility(View.VISIBLE);
+            holder.binding.rewardIcon.setVisibility(View.VISIBLE);
 
         }
         // Set in both cases, even when the date view is hidden.
-        ViewHolder.getBinding(holder).dateTv.setText(transDate);
+        holder.binding.dateTv.setText(transDate);
         // The first character of the wallet amount is its sign.
         if (walletTransaction.getWallet_amt().charAt(0) == '+') {
-            ViewHolder.getBinding(holder).walletAmountTv.setTextColor(positiveColor);
+            holder.binding.walletAmountTv.setTextColor(positiveColor);
         } else {
-            ViewHolder.getBinding(holder).walletAmountTv.setTextColor(negativeColor);
+            holder.binding.walletAmountTv.setTextColor(negativeColor);
         }
-        ViewHolder.getBinding(holder).detailsTv.setText(walletTransaction.getDetails());
+        holder.binding.detailsTv.setText(walletTransaction.getDetails());
         // Drops the sign character, so "+50" shows as the currency symbol followed by "50".
-        ViewHolder.getBinding(holder).walletAmountTv.setText(currencySymbol + walletTransaction.getWallet_amt().substring(1));
+        holder.binding.walletAmountTv.setText(currencySymbol + walletTransaction.getWallet_amt().substring(1));
     }
 
     /**
@@ -112,10 +112,6 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
         public void setBinding(TransactionItemBinding binding) {
             this.binding = binding;
-        }
-
-        public static TransactionItemBinding getBinding(TransactionAdapter.ViewHolder holder) {
-            return holder.binding;
         }
     }
 }
