@@ -40,19 +40,19 @@ public class ProductAdapter2 extends RecyclerView.Adapter<BindingViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holderProductsAdapter, int position) {
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
         final Society_Product_Hierarchy product = this.products.get(position);
         // Only "hi", "gu" and "mr" (in any letter case) pick a translated description. Any other
         // value, including the default "en", shows the category.
-        if (language.equalsIgnoreCase("hi")) holderProductsAdapter.binding.categoryTv.setText(product.getHindi_description());
-        else if (language.equalsIgnoreCase("gu")) holderProductsAdapter.binding.categoryTv.setText(product.getGujarati_description());
-        else if (language.equalsIgnoreCase("mr")) holderProductsAdapter.binding.categoryTv.setText(product.getMarathi_description());
-        else holderProductsAdapter.binding.categoryTv.setText(product.getCategory());
+        if (language.equalsIgnoreCase("hi")) holder.binding.categoryTv.setText(product.getHindi_description());
+        else if (language.equalsIgnoreCase("gu")) holder.binding.categoryTv.setText(product.getGujarati_description());
+        else if (language.equalsIgnoreCase("mr")) holder.binding.categoryTv.setText(product.getMarathi_description());
+        else holder.binding.categoryTv.setText(product.getCategory());
         // The storage path is image_folder + "/" + image. If either part is null, Java
         // concatenation puts the text "null" into the path.
         StorageReference childStorage = SuperStoreAplication.getInstance().getStorageRoot().child(product.getImage_folder() + "/" + product.getImage());
-        GlideApp.with(holderProductsAdapter.binding.categoryIv.getContext()).load(childStorage).into(holderProductsAdapter.binding.categoryIv);
-        holderProductsAdapter.itemView.setOnClickListener(new View.OnClickListener() {
+        GlideApp.with(holder.binding.categoryIv.getContext()).load(childStorage).into(holder.binding.categoryIv);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ProductAdapter2.this.context, CategorisActivity.class);
@@ -67,15 +67,11 @@ public class ProductAdapter2 extends RecyclerView.Adapter<BindingViewHolder> {
     }
 
     @Override
-    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        LayoutInflater from = LayoutInflater.from(this.context);
-        ListItemBinding binding = ListItemBinding.inflate(from, parent, false);
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        ListItemBinding binding = ListItemBinding.inflate(inflater, parent, false);
         BindingViewHolder bindingViewHolder = new BindingViewHolder(binding.getRoot());
         bindingViewHolder.bind(binding);
         return bindingViewHolder;
-    }
-
-    public static Context getContext(ProductAdapter2 productAdapter) {
-        return productAdapter.context;
     }
 }
