@@ -55,10 +55,10 @@ public final class PoolAllocator implements GifDecoder.BitmapProvider {
   }
 
   @Override
-  public void release(int[] bytes) {
+  public void release(int[] array) {
     if (arrayPool == null) {
       return;
     }
-    arrayPool.put(bytes);
+    arrayPool.put(array);
   }
 }
