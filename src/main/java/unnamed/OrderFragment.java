@@ -248,11 +248,11 @@ public class OrderFragment extends Fragment
      * ORDER_DETAIL_LIST pref (a Gson list of Orders) and returns is_order_cancelled/position.
      */
     @Override
-    public void onOrderClick(String order_id, long order_date, String status, int position) {
-        PreferenceStore.put("ORDER_DETAIL_LIST", new Gson().toJson(orderLines.get(order_id)));
+    public void onOrderClick(String orderNumber, long orderDate, String status, int position) {
+        PreferenceStore.put("ORDER_DETAIL_LIST", new Gson().toJson(orderLines.get(orderNumber)));
         Intent intent = new Intent(activity, OrderDetailsActivity.class);
-        intent.putExtra("ORDER_NUMBER", order_id);
-        intent.putExtra("ORDER_DATE", order_date);
+        intent.putExtra("ORDER_NUMBER", orderNumber);
+        intent.putExtra("ORDER_DATE", orderDate);
         intent.putExtra("ORDER_STATUS", status);
         intent.putExtra("position", position);
         activity.startForResult(intent);

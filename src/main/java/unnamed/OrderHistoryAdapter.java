@@ -30,12 +30,9 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
     public OrderClickListener listener;
 
     public OrderHistoryAdapter(Context context, ArrayList<Orders> orders,String oType, OrderClickListener onClickListener) {
-        new SimpleDateFormat("dd MMM yyyy");
         this.context = context;
         this.orders = orders;
         this.listener = onClickListener;
-        Calendar calendar = Calendar.getInstance();
-        String today = dateFormat.format(calendar.getTime());
     }
 
     @NonNull
@@ -145,7 +142,6 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
             orderDateText = itemView.findViewById(R.id.orderDateTv);
             totalAmountText = itemView.findViewById(R.id.totalAmtTv);
             orderStatusText = itemView.findViewById(R.id.orderStatusTv);
-            TextView rupeeSymbolText = itemView.findViewById(R.id.rs_symbol2);
 
             expDeliveryDateText = itemView.findViewById(R.id.expDelDateTv);
 
@@ -155,6 +151,6 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
     }
 
     public interface OrderClickListener {
-        void onOrderClick(String order_id, long order_date, String status, int position);
+        void onOrderClick(String orderNumber, long orderDate, String status, int position);
     }
 }
