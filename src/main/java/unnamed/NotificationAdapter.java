@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,6 @@ import com.google.firebase.storage.StorageReference;
 import com.belmeria.superstore.R;
 import com.belmeria.superstore.application.SuperStoreAplication;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 /**
@@ -27,7 +25,6 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public List<NotificationItem> notifications;
 
     public NotificationAdapter(Context context, List<NotificationItem> notifications) {
-        new SimpleDateFormat("dd MMMM yyyy");
         this.notifications = notifications;
     }
 
@@ -66,7 +63,6 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String title = notifications.get(position).getTitle();
         String desc = notifications.get(position).getMessage();
-        String url = notifications.get(position).getImage_url();
 
         switch (holder.getItemViewType()) {
             case 0: {
@@ -81,7 +77,6 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
                 imageViewHolder.getTitleView().setText(title);
                 imageViewHolder.getDescView().setText(desc);
-                Uri uri = Uri.parse(url);
 
                 StorageReference storageRef = SuperStoreAplication.getInstance().getStorageRoot();
                 // The image is fetched by the storage path image_folder + "/" + image, e.g.
