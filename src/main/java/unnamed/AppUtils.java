@@ -118,7 +118,7 @@ public class AppUtils {
      * e.g. "6", qty 3, price 2.5 gives 18 * 2.5 = 45. A non-numeric case size throws
      * NumberFormatException.
      */
-    public static float computeCharge(int qty, int weight, float price, String caseSize, int weightPerCase) {
+    public static float computeCharge(int qty, int weight, float price, String caseSize, int unitWeight) {
         int computedWeight = weight;
         if (!TextUtils.isEmpty(caseSize) && !caseSize.equalsIgnoreCase("null")) {
             int setCount = Integer.parseInt(caseSize);
@@ -135,21 +135,21 @@ public class AppUtils {
 
     /**
      * Only delivery charges add to the total; empty or "null" charges give 0. Example: weight
-     * "25kg", requiredCase "4", delivery "1.5", no case size gives 25 * 4 * 1.5 = 150; case size
+     * "25kg", qty "4", delivery "1.5", no case size gives 25 * 4 * 1.5 = 150; case size
      * "10" gives 10 * 4 * 1.5 = 60.
      */
-    public static float calculateCartCharges(CacheMyCart cartItem, String requiredCase, String caseSize) {
-        int quantity = Integer.parseInt(requiredCase);
+    public static float calculateCartCharges(CacheMyCart cartItem, String qty, String caseSize) {
+        int quantity = Integer.parseInt(qty);
         // A weight with no digits leaves an empty string, which parseInt rejects.
-        int caseSizeConverted = Integer.parseInt(digitsOnly(cartItem.getWeight()));
-        int orderQty = Integer.parseInt(digitsOnly(cartItem.getWeight())) * quantity;
+        int unitWeight = Integer.parseInt(digitsOnly(cartItem.getWeight()));
+        int totalWeight = Integer.parseInt(digitsOnly(cartItem.getWeight())) * quantity;
         float productAmount = 0;
         TextUtils.isEmpty(cartItem.getApmcCharges());
         TextUtils.isEmpty(cartItem.getGstTaxes());
 
         if (!TextUtils.isEmpty(cartItem.getDeliveryCharges()) && !cartItem.getDeliveryCharges().equalsIgnoreCase("null")) {
             float price = Float.parseFloat(cartItem.getDeliveryCharges());
-            productAmount += computeCharge(quantity, orderQty, price, caseSize, caseSizeConverted);
+            productAmount += computeCharge(quantity, totalWeight, price, caseSize, unitWeight);
         }
 
         return productAmount;
@@ -355,8 +355,8 @@ public class AppUtils {
         if (!TextUtils.isEmpty(data.getCase_size()) && !exactQty) {
             // Integer division turns units into whole cases, e.g. 25 required with case size 10
             // gives "2".
-            int errandQty = Integer.parseInt(requiredCases) / Integer.parseInt(data.getCase_size());
-            String caseQty = "" + errandQty;
+            int caseCount = Integer.parseInt(requiredCases) / Integer.parseInt(data.getCase_size());
+            String caseQty = "" + caseCount;
 
             myCart.setQty(caseQty);  // case count, not count of product
             myCart.setOrderQty(caseQty); // case count, not count of product

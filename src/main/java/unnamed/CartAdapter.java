@@ -375,17 +375,17 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
     }
 
     /**
-     * unitPrice receives the case size from the click handler. This adds one unit, which is
+     * caseSize comes from the click handler. This adds one unit, which is
      * refused with a toast above the maximum; without a case size, the maximum is converted to
      * units by weight.
      */
-    public final void increaseQuantity(final TextView qtyTxt, final TextView priceTxt,final CacheMyCart item,String unitPrice) {
+    public final void increaseQuantity(final TextView qtyTxt, final TextView priceTxt,final CacheMyCart item,String caseSize) {
         float dealerPrice=Float.parseFloat(item.getDealerPrice());
         int qty = Integer.parseInt(qtyTxt.getText().toString());
         qty = qty + 1;
         if (!TextUtils.isEmpty(item.getMaxOrderQty())) {
             float maxQty = Float.parseFloat(item.getMaxOrderQty().replaceAll("[^0-9]", ""));
-            if (TextUtils.isEmpty(unitPrice)) {
+            if (TextUtils.isEmpty(caseSize)) {
                 float unit = Float.parseFloat(item.getWeight().replaceAll("[^0-9]", ""));
                 maxQty = maxQty / unit;
             }
@@ -397,8 +397,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
         // The subtotal grows by one unit plus the charges computed for quantity 1. The row total
         // is recomputed in full for the new quantity.
-        float itemPriceOnUnit=dealerPrice+AppUtils.calculateCartCharges(item,"1",unitPrice);
-        float newPrice = (dealerPrice * (float) qty)+AppUtils.calculateCartCharges(item,""+qty,unitPrice);
+        float itemPriceOnUnit=dealerPrice+AppUtils.calculateCartCharges(item,"1",caseSize);
+        float newPrice = (dealerPrice * (float) qty)+AppUtils.calculateCartCharges(item,""+qty,caseSize);
         subtotal+=itemPriceOnUnit;
         PreferenceStore.saveString("TOTAL_AMOUNT", String.valueOf(subtotal));
         qtyTxt.setText(String.valueOf(qty));
@@ -413,7 +413,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
      * Example with minQty 2: 3 → 2 is allowed, 2 → 1 is refused. A quantity of 0 or less removes
      * the row instead.
      */
-    public final void decreaseQuantity(TextView qtyTxt, TextView priceTxt, CacheMyCart item,final int minQty,String unitPrice, final int position) {
+    public final void decreaseQuantity(TextView qtyTxt, TextView priceTxt, CacheMyCart item,final int minQty,String caseSize, final int position) {
         int qty = Integer.parseInt(qtyTxt.getText().toString());
         float dealerPrice=Float.parseFloat(item.getDealerPrice());
 
@@ -423,8 +423,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 return;
             }
             qty = qty - 1;
-            float newPrice =(dealerPrice * (float) qty)+AppUtils.calculateCartCharges(item,""+qty,unitPrice);
-            float itemPriceOnUnit=dealerPrice+AppUtils.calculateCartCharges(item,"1",unitPrice);
+            float newPrice =(dealerPrice * (float) qty)+AppUtils.calculateCartCharges(item,""+qty,caseSize);
+            float itemPriceOnUnit=dealerPrice+AppUtils.calculateCartCharges(item,"1",caseSize);
             // The subtotal shrinks by the same one-unit amount that increaseQuantity adds.
             subtotal-=itemPriceOnUnit;
             PreferenceStore.saveString("TOTAL_AMOUNT", String.valueOf(subtotal));
