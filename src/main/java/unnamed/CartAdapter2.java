@@ -118,7 +118,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
 
             // Every localized name gets " - " plus the chosen weight as a suffix.
             String hindioriginaldescription1=hindioriginaldescription+" - "+weight;
-            String orignaldescrtion=marathioriginaldescription+" - "+weight;
+            String marathioriginaldescription1=marathioriginaldescription+" - "+weight;
             String gujratioriginaldescription1=gujratioriginaldescription+" - "+weight;
 
 
@@ -131,7 +131,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
             }else if (language.equalsIgnoreCase("gu")){
                 holder.getBinding().productName.setText(gujratioriginaldescription1);
             }else if (language.equalsIgnoreCase("mr")){
-                holder.getBinding().productName.setText(orignaldescrtion);
+                holder.getBinding().productName.setText(marathioriginaldescription1);
             }else {
                 holder.getBinding().productName.setText(description);
             }

@@ -208,12 +208,12 @@ public class CartFragment extends Fragment implements ProductListener, CartListe
      * collapseCart hides the bar regardless of the total, while expandCart re-applies the total
      * rule.
      */
-    public static void collapseCart(CartFragment orderHistoryFragment) {
-        orderHistoryFragment.hideCartLayout();
+    public static void collapseCart(CartFragment fragment) {
+        fragment.hideCartLayout();
     }
 
-    public static void expandCart(CartFragment orderHistoryFragment) {
-        orderHistoryFragment.updateCartVisibility();
+    public static void expandCart(CartFragment fragment) {
+        fragment.updateCartVisibility();
     }
 
     public final void hideCartLayout() {

@@ -359,7 +359,7 @@ public class DocumentSubmissionFragment extends Fragment implements View.OnClick
      * The dialog opens on today's date; the argument is matched against the hints to route the
      * result.
      */
-    public final void showDatePicker(final String string) {
+    public final void showDatePicker(final String targetHint) {
         final Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
@@ -370,9 +370,9 @@ public class DocumentSubmissionFragment extends Fragment implements View.OnClick
                 // DatePicker months start at 0, so month index 2 on day 5 becomes "5-3-" followed
                 // by the year, with no zero padding.
                 month = month + 1;
-                if (string.equalsIgnoreCase(startDateHint)) {
+                if (targetHint.equalsIgnoreCase(startDateHint)) {
                     startDateButton.setText(day + "-" + month + "-" + year);
-                } else if (string.equalsIgnoreCase(expiryDateHint)) {
+                } else if (targetHint.equalsIgnoreCase(expiryDateHint)) {
                     expiryDateButton.setText(day + "-" + month + "-" + year);
                 } else {
                     fssaiExpiryButton.setText(day + "-" + month + "-" + year);
