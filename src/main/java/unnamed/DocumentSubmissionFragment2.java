@@ -60,13 +60,6 @@ public class DocumentSubmissionFragment2 extends Fragment implements View.OnClic
     public HashMap<String, String> ownershipMap;
 
     /**
-     * Static accessor that the anonymous listeners in onCreateView use to reach the map.
-     */
-    public static HashMap getOwnershipMap(DocumentSubmissionFragment2 fragment2) {
-        return fragment2.ownershipMap;
-    }
-
-    /**
      * Checks the fields in on-screen order and stops at the first failure, so the user sees one
      * error at a time. It returns true only after every value has been handed to the activity. It
      * must run after onCreateView, since it reads the views, the placeholder texts and the map
@@ -340,9 +333,9 @@ public class DocumentSubmissionFragment2 extends Fragment implements View.OnClic
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    getOwnershipMap(DocumentSubmissionFragment2.this).put("Shop", "Shop");
+                    ownershipMap.put("Shop", "Shop");
                 } else {
-                    getOwnershipMap(DocumentSubmissionFragment2.this).remove("Shop");
+                    ownershipMap.remove("Shop");
                 }
             }
         });
@@ -350,9 +343,9 @@ public class DocumentSubmissionFragment2 extends Fragment implements View.OnClic
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    getOwnershipMap(DocumentSubmissionFragment2.this).put("House", "House");
+                    ownershipMap.put("House", "House");
                 } else {
-                    getOwnershipMap(DocumentSubmissionFragment2.this).remove("House");
+                    ownershipMap.remove("House");
                 }
             }
         });
@@ -379,9 +372,9 @@ public class DocumentSubmissionFragment2 extends Fragment implements View.OnClic
                     // them out of the map through their listeners.
                     shopCheckBox.setChecked(false);
                     houseCheckBox.setChecked(false);
-                    getOwnershipMap(DocumentSubmissionFragment2.this).put("Rented", "Rented");
+                    ownershipMap.put("Rented", "Rented");
                 } else {
-                    getOwnershipMap(DocumentSubmissionFragment2.this).remove("Rented");
+                    ownershipMap.remove("Rented");
                 }
             }
         });

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.superstore.R;
@@ -90,11 +89,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     @Override
     public LanguageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        CardView view;
         // Not attached here; RecyclerView attaches item views itself.
         CardLanguageItemBinding binding = CardLanguageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        view = binding.getRoot();
-        LanguageHolder languageHolder = new LanguageHolder(view);
+        LanguageHolder languageHolder = new LanguageHolder(binding.getRoot());
         languageHolder.setBinding(binding);
         return languageHolder;
     }
