@@ -54,7 +54,7 @@ public final class ActivityAccountBinding {
     String missingId;
     missingId: {
       missingId = "linearLayout";
-      RelativeLayout linearLayout = (RelativeLayout) rootView.findViewById(R.id.linearLayout);
+      RelativeLayout linearLayout = rootView.findViewById(R.id.linearLayout);
       if (linearLayout == null) {
         break missingId;
       }

@@ -113,37 +113,37 @@ public final class CartDetailsBinding {
     // Each failed lookup breaks out of this block, which skips the return and falls through to the
     // throw.
     missingId: {
-      TextView addressTv = (TextView) rootView.findViewById(R.id.addressTv);
+      TextView addressTv = rootView.findViewById(R.id.addressTv);
       if (addressTv == null) {
         missingId = "addressTv";
         break missingId;
       }
 
-      RelativeLayout addressView = (RelativeLayout) rootView.findViewById(R.id.addressView);
+      RelativeLayout addressView = rootView.findViewById(R.id.addressView);
       if (addressView == null) {
         missingId = "addressView";
         break missingId;
       }
 
-      ImageView codIv = (ImageView) rootView.findViewById(R.id.codIv);
+      ImageView codIv = rootView.findViewById(R.id.codIv);
       if (codIv == null) {
         missingId = "codIv";
         break missingId;
       }
 
-      RelativeLayout codLayout = (RelativeLayout) rootView.findViewById(R.id.codLayout);
+      RelativeLayout codLayout = rootView.findViewById(R.id.codLayout);
       if (codLayout == null) {
         missingId = "codLayout";
         break missingId;
       }
 
-      TextView codTv = (TextView) rootView.findViewById(R.id.codTv);
+      TextView codTv = rootView.findViewById(R.id.codTv);
       if (codTv == null) {
         missingId = "codTv";
         break missingId;
       }
 
-      TextView discountAmtTv = (TextView) rootView.findViewById(R.id.discountAmtTv);
+      TextView discountAmtTv = rootView.findViewById(R.id.discountAmtTv);
       if (discountAmtTv == null) {
         missingId = "discountAmtTv";
         break missingId;
@@ -151,91 +151,91 @@ public final class CartDetailsBinding {
 
       // The reported name is the Java field name, not the layout ID. For example, a missing
       // lbl_address is reported as "lblAddress".
-      TextView lblAddress = (TextView) rootView.findViewById(R.id.lbl_address);
+      TextView lblAddress = rootView.findViewById(R.id.lbl_address);
       if (lblAddress == null) {
         missingId = "lblAddress";
         break missingId;
       }
 
-      TextView lblDiscountAmount = (TextView) rootView.findViewById(R.id.lbl_discount_amount);
+      TextView lblDiscountAmount = rootView.findViewById(R.id.lbl_discount_amount);
       if (lblDiscountAmount == null) {
         missingId = "lblDiscountAmount";
         break missingId;
       }
 
-      TextView lblPaymentMode = (TextView) rootView.findViewById(R.id.lbl_payment_mode);
+      TextView lblPaymentMode = rootView.findViewById(R.id.lbl_payment_mode);
       if (lblPaymentMode == null) {
         missingId = "lblPaymentMode";
         break missingId;
       }
 
-      TextView lblSavings = (TextView) rootView.findViewById(R.id.lblSavings);
+      TextView lblSavings = rootView.findViewById(R.id.lblSavings);
       if (lblSavings == null) {
         missingId = "lblSavings";
         break missingId;
       }
 
-      TextView lblTotal = (TextView) rootView.findViewById(R.id.lblTotal);
+      TextView lblTotal = rootView.findViewById(R.id.lblTotal);
       if (lblTotal == null) {
         missingId = "lblTotal";
         break missingId;
       }
 
-      TextView lblTotalAmount = (TextView) rootView.findViewById(R.id.lblTotalAmount);
+      TextView lblTotalAmount = rootView.findViewById(R.id.lblTotalAmount);
       if (lblTotalAmount == null) {
         missingId = "lblTotalAmount";
         break missingId;
       }
 
-      ImageView payOnlineIv = (ImageView) rootView.findViewById(R.id.payOnlineIv);
+      ImageView payOnlineIv = rootView.findViewById(R.id.payOnlineIv);
       if (payOnlineIv == null) {
         missingId = "payOnlineIv";
         break missingId;
       }
 
-      RelativeLayout payOnlineLayout = (RelativeLayout) rootView.findViewById(R.id.payOnlineLayout);
+      RelativeLayout payOnlineLayout = rootView.findViewById(R.id.payOnlineLayout);
       if (payOnlineLayout == null) {
         missingId = "payOnlineLayout";
         break missingId;
       }
 
-      TextView payOnlineTv = (TextView) rootView.findViewById(R.id.payOnlineTv);
+      TextView payOnlineTv = rootView.findViewById(R.id.payOnlineTv);
       if (payOnlineTv == null) {
         missingId = "payOnlineTv";
         break missingId;
       }
 
-      RelativeLayout paymentRelativeLayout = (RelativeLayout) rootView.findViewById(R.id.paymentRelativeLayout);
+      RelativeLayout paymentRelativeLayout = rootView.findViewById(R.id.paymentRelativeLayout);
       if (paymentRelativeLayout == null) {
         missingId = "paymentRelativeLayout";
         break missingId;
       }
 
-      TextView rsSymbol3 = (TextView) rootView.findViewById(R.id.rs_symbol3);
+      TextView rsSymbol3 = rootView.findViewById(R.id.rs_symbol3);
       if (rsSymbol3 == null) {
         missingId = "rsSymbol3";
         break missingId;
       }
 
-      TextView rsSymbol4 = (TextView) rootView.findViewById(R.id.rs_symbol4);
+      TextView rsSymbol4 = rootView.findViewById(R.id.rs_symbol4);
       if (rsSymbol4 == null) {
         missingId = "rsSymbol4";
         break missingId;
       }
 
-      TextView rsSymbolTv = (TextView) rootView.findViewById(R.id.rsSymbolTv);
+      TextView rsSymbolTv = rootView.findViewById(R.id.rsSymbolTv);
       if (rsSymbolTv == null) {
         missingId = "rsSymbolTv";
         break missingId;
       }
 
-      TextView savingTv = (TextView) rootView.findViewById(R.id.savingTv);
+      TextView savingTv = rootView.findViewById(R.id.savingTv);
       if (savingTv == null) {
         missingId = "savingTv";
         break missingId;
       }
 
-      Button submitBtn = (Button) rootView.findViewById(R.id.submitBtn);
+      Button submitBtn = rootView.findViewById(R.id.submitBtn);
       if (submitBtn == null) {
         missingId = "submitBtn";
         break missingId;
@@ -250,31 +250,31 @@ public final class CartDetailsBinding {
       }
       ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
 
-      ConstraintLayout totalAmountLayout = (ConstraintLayout) rootView.findViewById(R.id.totalAmountLayout);
+      ConstraintLayout totalAmountLayout = rootView.findViewById(R.id.totalAmountLayout);
       if (totalAmountLayout == null) {
         missingId = "totalAmountLayout";
         break missingId;
       }
 
-      TextView totalAmtTv = (TextView) rootView.findViewById(R.id.totalAmtTv);
+      TextView totalAmtTv = rootView.findViewById(R.id.totalAmtTv);
       if (totalAmtTv == null) {
         missingId = "totalAmtTv";
         break missingId;
       }
 
-      TextView totalPriceTv = (TextView) rootView.findViewById(R.id.totalPriceTv);
+      TextView totalPriceTv = rootView.findViewById(R.id.totalPriceTv);
       if (totalPriceTv == null) {
         missingId = "totalPriceTv";
         break missingId;
       }
 
-      TextView walletAmtTv = (TextView) rootView.findViewById(R.id.walletAmtTv);
+      TextView walletAmtTv = rootView.findViewById(R.id.walletAmtTv);
       if (walletAmtTv == null) {
         missingId = "walletAmtTv";
         break missingId;
       }
 
-      CheckBox walletCb = (CheckBox) rootView.findViewById(R.id.walletCb);
+      CheckBox walletCb = rootView.findViewById(R.id.walletCb);
       if (walletCb == null) {
         missingId = "walletCb";
         break missingId;

@@ -118,7 +118,7 @@ public class ContainerWidget extends ConstraintWidget {
     public void removeChild(ConstraintWidget widget) {
         children.remove(widget);
         // After leaving the list, the child's link is reset with a null argument.
-        widget.setParent((ConstraintWidget) null);
+        widget.setParent(null);
     }
 
     @Override

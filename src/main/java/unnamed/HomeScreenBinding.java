@@ -74,7 +74,7 @@ public final class HomeScreenBinding {
    * ID. No binding is returned for a partial layout.
    */
   public static HomeScreenBinding bind(View rootView) {
-    RecyclerView bannerRv = (RecyclerView) rootView.findViewById(R.id.bannerRv);
+    RecyclerView bannerRv = rootView.findViewById(R.id.bannerRv);
     if (bannerRv == null) {
       String missingId = "bannerRv";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -86,32 +86,32 @@ public final class HomeScreenBinding {
     }
     // The included cart layout gets its own binding, built from the child view found above.
     CartBinding cartLayout = CartBinding.bind(cartLayoutView);
-    RecyclerView catRv = (RecyclerView) rootView.findViewById(R.id.catRv);
+    RecyclerView catRv = rootView.findViewById(R.id.catRv);
     if (catRv == null) {
       String missingId = "catRv";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
+    CoordinatorLayout coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);
     if (coordinatorLayout == null) {
       String missingId = "coordinatorLayout";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    LinearLayout layoutDots = (LinearLayout) rootView.findViewById(R.id.layoutDots);
+    LinearLayout layoutDots = rootView.findViewById(R.id.layoutDots);
     if (layoutDots == null) {
       String missingId = "layoutDots";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.linearLayout);
+    LinearLayout linearLayout = rootView.findViewById(R.id.linearLayout);
     if (linearLayout == null) {
       String missingId = "linearLayout";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    NestedScrollView nScrollView = (NestedScrollView) rootView.findViewById(R.id.nScrollView);
+    NestedScrollView nScrollView = rootView.findViewById(R.id.nScrollView);
     if (nScrollView == null) {
       String missingId = "nScrollView";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
+    ViewPager viewPager = rootView.findViewById(R.id.viewPager);
     if (viewPager == null) {
       String missingId = "viewPager";
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
