@@ -30,7 +30,7 @@ public abstract class ForwardingListener implements View.OnTouchListener, View.O
         this.src = src;
         src.setLongClickable(true);
         src.addOnAttachStateChangeListener(this);
-        touchSlop = (float) ViewConfiguration.get(src.getContext()).getScaledTouchSlop();
+        touchSlop = ViewConfiguration.get(src.getContext()).getScaledTouchSlop();
         tapTimeout = ViewConfiguration.getTapTimeout();
         // The forwarding long press fires halfway between the tap timeout and the system
         // long-press timeout. For example, 100 ms and 500 ms give 300 ms.
@@ -155,7 +155,7 @@ public abstract class ForwardingListener implements View.OnTouchListener, View.O
      * but not including, 108.
      */
     public static boolean isPointInView(View view, float x, float y, float slop) {
-        return x >= -slop && y >= -slop && x < (float) (view.getRight() - view.getLeft()) + slop && y < (float) (view.getBottom() - view.getTop()) + slop;
+        return x >= -slop && y >= -slop && x < (view.getRight() - view.getLeft()) + slop && y < (view.getBottom() - view.getTop()) + slop;
     }
 
     public final void clearCallbacks() {
@@ -199,14 +199,14 @@ public abstract class ForwardingListener implements View.OnTouchListener, View.O
     public final boolean offsetEventToView(View view, MotionEvent motionEvent) {
         int[] location = tmpLocation;
         view.getLocationOnScreen(location);
-        motionEvent.offsetLocation((float) location[0], (float) location[1]);
+        motionEvent.offsetLocation(location[0], location[1]);
         return true;
     }
 
     public final boolean offsetEventFromView(View view, MotionEvent motionEvent) {
         int[] location = tmpLocation;
         view.getLocationOnScreen(location);
-        motionEvent.offsetLocation((float) (-location[0]), (float) (-location[1]));
+        motionEvent.offsetLocation(-location[0], -location[1]);
         return true;
     }
 
