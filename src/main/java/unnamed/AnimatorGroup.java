@@ -30,12 +30,12 @@ public class AnimatorGroup {
      * resets the group so it can start again.
      */
     public final NoOpViewListener childListener = new NoOpViewListener() {
-        boolean finished = false;
+        boolean startReported = false;
         int count = 0;
 
         void resetState() {
             count = 0;
-            finished = false;
+            startReported = false;
             AnimatorGroup.this.reset();
         }
 
@@ -54,9 +54,9 @@ public class AnimatorGroup {
         public void onAnimationStart(View view) {
             // Only the first detach is reported, through onAnimationStart, until resetState clears
             // the flag.
-            if (finished)
+            if (startReported)
                 return;
-            finished = true;
+            startReported = true;
             if (listener != null) {
                 listener.onAnimationStart(null);
             }
@@ -97,12 +97,11 @@ public class AnimatorGroup {
 
     public AnimatorGroup playAfter(ViewPropertyAnimatorCompat first, ViewPropertyAnimatorCompat second) {
         items.add(first);
-        ViewPropertyAnimatorCompat dependent = second;
         // The delay is taken from the first item's duration now, e.g. 300 ms delays the second by
         // 300 ms; a duration applied later in start() does not change it.
-        dependent.setStartDelay(first.getDuration());
+        second.setStartDelay(first.getDuration());
 
-        items.add(dependent);
+        items.add(second);
         return this;
     }
 

@@ -93,8 +93,8 @@ public class ArrayMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
 
     @Override
     public void putAll(Map<? extends K, ? extends V> map) {
-        // b is called once with d plus the incoming size before any put, e.g. 5 + 3 = 8. Duplicate
-        // keys still count toward that sum, since put then replaces a value.
+        // ensureCapacity is called once with size() plus the incoming size before any put, e.g.
+        // 5 + 3 = 8. Duplicate keys still count toward that sum, since put then replaces a value.
         ensureCapacity(size() + map.size());
         for (Map.Entry<? extends K, ? extends V> entry : map.entrySet()) {
             put(entry.getKey(), entry.getValue());

@@ -30,7 +30,7 @@ public final class ComplexColorCompat {
 
     public static ComplexColorCompat inflate(Resources resources, int id, Resources.Theme theme) throws IOException, XmlPullParserException {
         XmlPullParser xml = resources.getXml(id);
-        AttributeSet asAttributeSet = Xml.asAttributeSet(xml);
+        AttributeSet attrs = Xml.asAttributeSet(xml);
         int next;
         // Skips to the first element. A file with no element leaves next at END_DOCUMENT.
         do {
@@ -42,10 +42,10 @@ public final class ComplexColorCompat {
         if (next == XmlPullParser.START_TAG) {
             String name = xml.getName();
             if (name.equals("selector")) {
-                return from(ColorStateListInflaterCompat.createFromXmlInner(resources, xml, asAttributeSet, theme));
+                return from(ColorStateListInflaterCompat.createFromXmlInner(resources, xml, attrs, theme));
             }
             if (name.equals("gradient")) {
-                return from(GradientInflater.inflate(resources, xml, asAttributeSet, theme));
+                return from(GradientInflater.inflate(resources, xml, attrs, theme));
             }
             // Any root tag other than selector or gradient is rejected, and the message includes
             // the parser position.

@@ -88,18 +88,18 @@ public class LinkedEntryMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
         // Each iterator created here is registered as a removal listener.
         final Iterator<Map.Entry<K, V>> thisEntries = iterator();
-        final Iterator otherEntries0 = otherEntries.iterator();
+        final Iterator otherIterator = otherEntries.iterator();
 
-        while (thisEntries.hasNext() && otherEntries0.hasNext()) {
+        while (thisEntries.hasNext() && otherIterator.hasNext()) {
             final Map.Entry<K, V> entry = thisEntries.next();
-            final Object otherEntry = otherEntries0.next();
+            final Object otherEntry = otherIterator.next();
 
             if (entry == null && otherEntry != null || entry != null && !entry.equals(otherEntry)) {
                 return false;
             }
         }
 
-        return !thisEntries.hasNext() && !otherEntries0.hasNext();
+        return !thisEntries.hasNext() && !otherIterator.hasNext();
     }
 
     @Override
