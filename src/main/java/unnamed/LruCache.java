@@ -41,7 +41,7 @@ public class LruCache<T, Y> {
                 onItemEvicted(key, result);
             }
         }
-        evictAll();
+        trimToMaxSize();
         return result;
     }
 
@@ -88,7 +88,7 @@ public class LruCache<T, Y> {
         // optional override
     }
 
-    public final void evictAll() {
+    public final void trimToMaxSize() {
         trimToSize(maxSize);
     }
 }
