@@ -6,6 +6,7 @@ import android.graphics.LinearGradient;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
 import androidx.core.R;
@@ -56,12 +57,12 @@ public final class GradientInflater {
             }
 
             // android:type 1 is radial and 2 is sweep; anything else is linear.
-            if (type == 1) {
+            if (type == GradientDrawable.RADIAL_GRADIENT) {
                 if (gradientRadius <= 0f) {
                     throw new XmlPullParserException("<gradient> tag requires 'gradientRadius' attribute with radial type");
                 }
                 return new RadialGradient(centerX, centerY, gradientRadius, colors, offsets, tileModeOf(tileMode));
-            } else if (type == 2) {
+            } else if (type == GradientDrawable.SWEEP_GRADIENT) {
                 return new SweepGradient(centerX, centerY, colors, offsets);
             }
             return new LinearGradient(startX, startY, endX, endY, colors, offsets, tileModeOf(tileMode));
