@@ -52,7 +52,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
     @Override
     public void onBindViewHolder(CartViewHolder holder, int position) {
         long item_id=orders.get(position).getItem_id();
-        String qunty=orders.get(position).getOrder_qty();
+        String orderQty=orders.get(position).getOrder_qty();
         String price=orders.get(position).getDealer_price();
         String description=orders.get(position).getItem_disc();
         String mrp=orders.get(position).getMrp();
@@ -72,7 +72,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
 
         // The quantity is truncated to a whole number, so "2.5" gives 2. The quantity text shown
         // in the row stays the raw string.
-        int qty = Float.valueOf(qunty).intValue();
+        int qty = Float.valueOf(orderQty).intValue();
 
 
         if (cartItem != null){
@@ -149,7 +149,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
         }
 
 
-        holder.getBinding().totalQtyTv2.setText(qunty);
+        holder.getBinding().totalQtyTv2.setText(orderQty);
         holder.getBinding().lblPrice.setText(price);
 
 
