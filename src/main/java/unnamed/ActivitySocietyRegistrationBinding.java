@@ -65,7 +65,6 @@ public final class ActivitySocietyRegistrationBinding {
             }
 
             idName = "container";
-            // This id comes from androidx.navigation.ui.R, not the app's R.
             FrameLayout container = rootView.findViewById(R.id.container);
             if (container == null) {
                 break missingId;

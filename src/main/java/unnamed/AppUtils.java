@@ -76,7 +76,7 @@ public class AppUtils {
             intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
             intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, ctx.getString(R.string.app_name));
             Parcelable iconResource = Intent.ShortcutIconResource.fromContext(ctx.getApplicationContext(),
-                    com.belmeria.superstore.R.mipmap.ic_launcher);
+                    R.mipmap.ic_launcher);
             intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource);
             // Legacy launcher broadcast; "duplicate" false asks the launcher not to add a second
             // icon for the same intent.

@@ -47,7 +47,6 @@ public final class BannerItemBinding {
     int id;
     String missingId;
     missingId: {
-      // This ID comes from another package's R class, so the layout's image must use that same ID.
       id = R.id.imageView;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {

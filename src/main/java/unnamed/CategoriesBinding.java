@@ -82,7 +82,6 @@ public final class CategoriesBinding {
             CartBinding binding_cartLayout = CartBinding.bind(cartLayout);
 
             missingId = "container";
-            // This ID comes from androidx.navigation.ui's R class, not the app's R.
             ViewPager container = rootView.findViewById(R.id.container);
             if (container == null) {
                 break missingId;

@@ -83,8 +83,6 @@ public final class CategoriesBinding2 {
       }
 
       id = "progressBar";
-      // This id comes from the Truecaller SDK's R class, not the app's, so the layout must use
-      // that same id.
       ProgressBar progressBar = rootView.findViewById(R.id.progressBar);
       if (progressBar == null) {
         break missingId;

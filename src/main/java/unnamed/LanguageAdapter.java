@@ -44,7 +44,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         // A row is highlighted if its code matches ignoring case ("EN" matches "en") or it is the
         // tapped position.
         if (selectedLanguageCode.equalsIgnoreCase(languageCodes[position]) || selectedPosition == position) {
-            holder.binding.languageTv.setBackgroundColor(holder.binding.languageTv.getContext().getResources().getColor(com.belmeria.superstore.R.color.new_yellow_color));
+            holder.binding.languageTv.setBackgroundColor(holder.binding.languageTv.getContext().getResources().getColor(R.color.new_yellow_color));
             holder.binding.languageTv.setTextColor(holder.binding.languageTv.getContext().getResources().getColor(R.color.white));
         } else {
             // Both colors are reset because a recycled holder keeps the colors of the row it
