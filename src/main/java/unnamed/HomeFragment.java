@@ -75,12 +75,12 @@ public class HomeFragment  extends Fragment
     public final void loadProductHierarchy()
     {
         //retrieve all categories
-        List<Society_Product_Hierarchy> hList=appData.getHierarchies(
+        List<Society_Product_Hierarchy> hierarchies=appData.getHierarchies(
                 "","product_hierarchy");
 
         //setup categories
-        ProductAdapter2 adapter2=new ProductAdapter2(getContext(),hList);
-        binding.catRv.setAdapter(adapter2);
+        ProductAdapter2 adapter=new ProductAdapter2(getContext(),hierarchies);
+        binding.catRv.setAdapter(adapter);
 
     }
     public void hideCartBadge()
