@@ -52,7 +52,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
     @Override
     public void onBindViewHolder(CartViewHolder holder, int position) {
         long item_id=orders.get(position).getItem_id();
-        String qunty=orders.get(position).getOrder_qty();
+        String orderQty=orders.get(position).getOrder_qty();
         String price=orders.get(position).getDealer_price();
         String description=orders.get(position).getItem_disc();
         String mrp=orders.get(position).getMrp();
@@ -72,7 +72,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
 
         // The quantity is truncated to a whole number, so "2.5" gives 2. The quantity text shown
         // in the row stays the raw string.
-        int qty = Float.valueOf(qunty).intValue();
+        int qty = Float.valueOf(orderQty).intValue();
 
 
         if (cartItem != null){
@@ -118,7 +118,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
 
             // Every localized name gets " - " plus the chosen weight as a suffix.
             String hindioriginaldescription1=hindioriginaldescription+" - "+weight;
-            String orignaldescrtion=marathioriginaldescription+" - "+weight;
+            String marathioriginaldescription1=marathioriginaldescription+" - "+weight;
             String gujratioriginaldescription1=gujratioriginaldescription+" - "+weight;
 
 
@@ -131,7 +131,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
             }else if (language.equalsIgnoreCase("gu")){
                 holder.getBinding().productName.setText(gujratioriginaldescription1);
             }else if (language.equalsIgnoreCase("mr")){
-                holder.getBinding().productName.setText(orignaldescrtion);
+                holder.getBinding().productName.setText(marathioriginaldescription1);
             }else {
                 holder.getBinding().productName.setText(description);
             }
@@ -149,7 +149,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<CartViewHolder> {
         }
 
 
-        holder.getBinding().totalQtyTv2.setText(qunty);
+        holder.getBinding().totalQtyTv2.setText(orderQty);
         holder.getBinding().lblPrice.setText(price);
 
 

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.superstore.R;
@@ -45,7 +44,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         // A row is highlighted if its code matches ignoring case ("EN" matches "en") or it is the
         // tapped position.
         if (selectedLanguageCode.equalsIgnoreCase(languageCodes[position]) || selectedPosition == position) {
-            holder.binding.languageTv.setBackgroundColor(holder.binding.languageTv.getContext().getResources().getColor(com.belmeria.superstore.R.color.new_yellow_color));
+            holder.binding.languageTv.setBackgroundColor(holder.binding.languageTv.getContext().getResources().getColor(R.color.new_yellow_color));
             holder.binding.languageTv.setTextColor(holder.binding.languageTv.getContext().getResources().getColor(R.color.white));
         } else {
             // Both colors are reset because a recycled holder keeps the colors of the row it
@@ -90,11 +89,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     @Override
     public LanguageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        CardView view;
         // Not attached here; RecyclerView attaches item views itself.
         CardLanguageItemBinding binding = CardLanguageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        view = binding.getRoot();
-        LanguageHolder languageHolder = new LanguageHolder(view);
+        LanguageHolder languageHolder = new LanguageHolder(binding.getRoot());
         languageHolder.setBinding(binding);
         return languageHolder;
     }
