@@ -25,7 +25,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.storage.StorageReference;
@@ -411,6 +415,32 @@ public class AppUtils {
                 .getOrder_number(), orders);
         new Thread(creditUpdate).start();
 
+    }
+
+    /**
+     * Adds one to the number at ref in one transaction, a missing number counting as 0, so that
+     * registrations at the same time get their own ids. onNext gets the committed number.
+     */
+    public static void nextId(DatabaseReference ref, final OnSuccessListener<DataSnapshot> onNext) {
+        ref.runTransaction(new Transaction.Handler() {
+            @Override
+            public Transaction.Result doTransaction(MutableData currentData) {
+                Long lastId = currentData.getValue(Long.class);
+                currentData.setValue((lastId == null ? 0L : lastId) + 1);
+                return Transaction.success(currentData);
+            }
+
+            @Override
+            public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
+                if (!committed) {
+                    if (error != null) {
+                        error.toException().printStackTrace();
+                    }
+                    return;
+                }
+                onNext.onSuccess(snapshot);
+            }
+        });
     }
 
     /**

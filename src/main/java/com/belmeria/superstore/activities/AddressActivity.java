@@ -9,10 +9,10 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -23,9 +23,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.MutableData;
 import com.google.firebase.database.ServerValue;
-import com.google.firebase.database.Transaction;
 import com.belmeria.superstore.R;
 import com.belmeria.superstore.application.SuperStoreAplication;
 import com.belmeria.superstore.data.model.Society_Master;
@@ -33,6 +31,7 @@ import com.belmeria.superstore.data.model.Society_Master;
 import java.util.Date;
 
 import unnamed.ActivityAddressBinding;
+import unnamed.AppUtils;
 import unnamed.PreferenceStore;
 
 public class AddressActivity extends AppCompatActivity {
@@ -128,23 +127,9 @@ public class AddressActivity extends AppCompatActivity {
 
     public final void registerSociety() {
         DatabaseReference ref = SuperStoreAplication.getInstance().getApartmentsReference().child("last_id");
-        ref.runTransaction(new Transaction.Handler() {
-            @NonNull
+        AppUtils.nextId(ref, new OnSuccessListener<DataSnapshot>() {
             @Override
-            public Transaction.Result doTransaction(@NonNull MutableData currentData) {
-                Long lastId = currentData.getValue(Long.class);
-                currentData.setValue((lastId == null ? 0L : lastId) + 1);
-                return Transaction.success(currentData);
-            }
-
-            @Override
-            public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
-                if (!committed) {
-                    if (error != null) {
-                        error.toException().printStackTrace();
-                    }
-                    return;
-                }
+            public void onSuccess(DataSnapshot snapshot) {
                 long uniqueId = (long) snapshot.getValue();
 
                 Society_Master society = new Society_Master();

@@ -23,6 +23,7 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
@@ -36,9 +37,7 @@ import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.MutableData;
 import com.google.firebase.database.ServerValue;
-import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 import com.belmeria.superstore.R;
 import com.belmeria.superstore.application.SuperStoreAplication;
@@ -59,6 +58,7 @@ import unnamed.ActivitySocietyRegistrationBinding;
 import unnamed.ApartmentFragmentFactory;
 import unnamed.ApartmentInfo;
 import unnamed.AppLogger;
+import unnamed.AppUtils;
 import unnamed.CityFragmentFactory;
 import unnamed.PreferenceStore;
 import unnamed.ProfileFragmentFactory;
@@ -401,23 +401,9 @@ public class SocietyRegistrationActivity extends AppCompatActivity implements IT
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 ApartmentInfo apartmentInfo = dataSnapshot.getValue(ApartmentInfo.class);
-                databaseReference.child("last_id").runTransaction(new Transaction.Handler() {
-                    @NonNull
+                AppUtils.nextId(databaseReference.child("last_id"), new OnSuccessListener<DataSnapshot>() {
                     @Override
-                    public Transaction.Result doTransaction(@NonNull MutableData currentData) {
-                        Long lastId = currentData.getValue(Long.class);
-                        currentData.setValue((lastId == null ? 0L : lastId) + 1);
-                        return Transaction.success(currentData);
-                    }
-
-                    @Override
-                    public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
-                        if (!committed) {
-                            if (error != null) {
-                                error.toException().printStackTrace();
-                            }
-                            return;
-                        }
+                    public void onSuccess(DataSnapshot snapshot) {
                         long customerId = snapshot.getValue(Long.class);
                         society.setCustomer_id(customerId);
                         society.setHierarchy_number("1");
