@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Keeps a running subtotal. The quantity buttons adjust it by one unit's price instead of summing
- * every row again.
+ * Keeps a running subtotal. The quantity buttons adjust it by the change of the row's total instead
+ * of summing every row again.
  */
 public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder> {
     public HashMap<String, String> itemTotals;
@@ -395,11 +395,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
             }
         }
 
-        // The subtotal grows by one unit plus the charges computed for quantity 1. The row total
-        // is recomputed in full for the new quantity.
-        float itemPriceOnUnit=dealerPrice+AppUtils.calculateCartCharges(item,"1",caseSize);
+        // The row total is recomputed in full for the new quantity, and the subtotal moves by the
+        // row's change, so it stays the sum of the rows.
         float newPrice = (dealerPrice * (float) qty)+AppUtils.calculateCartCharges(item,""+qty,caseSize);
-        subtotal+=itemPriceOnUnit;
+        subtotal+=newPrice-Float.parseFloat(item.getTotalAmt());
         PreferenceStore.saveString("TOTAL_AMOUNT", String.valueOf(subtotal));
         qtyTxt.setText(String.valueOf(qty));
         item.setOrderQty(qtyTxt.getText().toString());
@@ -424,9 +423,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
             }
             qty = qty - 1;
             float newPrice =(dealerPrice * (float) qty)+AppUtils.calculateCartCharges(item,""+qty,caseSize);
-            float itemPriceOnUnit=dealerPrice+AppUtils.calculateCartCharges(item,"1",caseSize);
-            // The subtotal shrinks by the same one-unit amount that increaseQuantity adds.
-            subtotal-=itemPriceOnUnit;
+            // As in increaseQuantity, the subtotal moves by the row's change.
+            subtotal+=newPrice-Float.parseFloat(item.getTotalAmt());
             PreferenceStore.saveString("TOTAL_AMOUNT", String.valueOf(subtotal));
             qtyTxt.setText(String.valueOf(qty));
             item.setOrderQty(qtyTxt.getText().toString());

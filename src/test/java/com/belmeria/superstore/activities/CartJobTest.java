@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,6 +156,24 @@ public class CartJobTest {
         assertEquals(MyCartDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("50", next.getStringExtra("wallet_amt"));
         assertEquals("400", next.getStringExtra("total_amount"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStepOnALineSavedWithoutItsChargeKeepsTheBarTheSumOfTheLines() throws Exception {
+        write("Product_Master_New/S/104/transport_charge", "0.5");   // 6 a unit over its case of 12
+        addLine("104", 2);   // saved at 270, without the charge, as the lists save it
+        addLine("101", 2);
+        MyCartActivity cart = openCart();
+        tap(cart, 0, R.id.increaseQtyTv);
+        AppTest.show(cart, "cart-step");
+        float lines = 0;
+        for (int row = 0; row < 2; row++) {
+            lines += Float.parseFloat(((TextView) cart.binding.myCartLv.getChildAt(row).findViewById(R.id.priceTv)).getText().toString());
+        }
+        assertEquals(643f, lines, 0.001f);
+        assertEquals("643", cart.binding.superOrderTotalTv.getText().toString());
+        assertEquals("643.0", PreferenceStore.getString("TOTAL_AMOUNT", ""));
     }
 
     @Test
